@@ -1,0 +1,57 @@
+package com.bribero.frame.viewpager.adapter;
+
+import android.content.Context;
+import android.support.v4.view.y;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.example.kaicaibao2.R;
+import com.bribero.frame.callback.ViewCallBack;
+
+public class HelaperAdapter extends y{
+
+	private Context context;
+	private int[] imageIds;
+	ViewCallBack callBack;
+	public HelaperAdapter(Context context,int[] imageIds,ViewCallBack callBack){
+		this.context=context;
+		this.imageIds=imageIds;
+		this.callBack=callBack;
+	}
+	@Override
+	public int b() {
+		return imageIds.length;
+	}
+	@Override
+	public boolean a(View arg0, Object arg1) {
+		return arg0==arg1;
+	}
+	
+	@Override
+	public Object a(ViewGroup arg0, int arg1) {
+		View ll=View.inflate(context, R.layout.item_helper, null);
+		RelativeLayout linear=(RelativeLayout) ll.findViewById(R.id.Helper_Bg);
+		Button btn=(Button) ll.findViewById(R.id.Helper_LoginBtn);
+		linear.setBackgroundResource(imageIds[arg1]);
+		
+		if(arg1==imageIds.length-1){
+			btn.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					callBack.onViewUpdate("helperadapter");
+				}
+			});
+		}
+		
+		arg0.addView(ll,arg1);
+		return ll;
+	}
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+		container.removeViewAt(position);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.bribero.kaicaibao;
+
+import android.graphics.Color;
+import android.view.View;
+
+class ForgotPassWordFourthFieldFocusListener implements View.OnFocusChangeListener {
+    final ForgotPassWordActivity activity;
+
+    ForgotPassWordFourthFieldFocusListener(ForgotPassWordActivity forgotPassWordActivity) {
+        this.activity = forgotPassWordActivity;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public void onFocusChange(View v, boolean hasFocus) {
+        // On focus, inviteView turns #e04031 and the other three views turn #d5d5d5. Losing focus
+        // changes nothing.
+        if (hasFocus) {
+            this.activity.phoneView.setBackgroundColor(Color.parseColor("#d5d5d5"));
+            this.activity.getCodeView.setBackgroundColor(Color.parseColor("#d5d5d5"));
+            this.activity.pswView.setBackgroundColor(Color.parseColor("#d5d5d5"));
+            this.activity.inviteView.setBackgroundColor(Color.parseColor("#e04031"));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.bribero.kaicaibao;
+
+import android.support.v4.view.ViewPager;
+
+class FramePageChangeListener implements ViewPager.OnPageChangeListener {
+    final FrameActivity activity;
+
+    FramePageChangeListener(FrameActivity frameActivity) {
+        this.activity = frameActivity;
+    }
+
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    public void onPageSelected(int index) {
+        // currentTab must be stored before highlightTab reads it. Pages 0–3 each notify their own
+        // callback, and any other index only updates the highlight.
+        this.activity.currentTab = index;
+        FrameActivity.highlightTab(this.activity, this.activity.currentTab);
+        if (index == 0) {
+            FrameActivity.indexBtnTransitionF0CallBack.onPageShown();
+        }
+        if (index == 1) {
+            FrameActivity.indexBtnTransitionF1CallBack.onPageShown();
+        }
+        if (index == 2) {
+            FrameActivity.indexBtnTransitionF2CallBack.onPageShown();
+        }
+        if (index == 3) {
+            FrameActivity.indexBtnTransitionCallBack.onPageShown();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.bribero.kaicaibao;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bribero.frame.entity.HelpHelpData;
+
+class HelpHelpItemClickListener implements AdapterView.OnItemClickListener {
+    final HelpHelpActivity activity;
+
+    HelpHelpItemClickListener(HelpHelpActivity helpHelpActivity) {
+        this.activity = helpHelpActivity;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        Intent intent = new Intent(this.activity, HelpCenterShowActivity.class);
+        // The row position indexes directly into helpData's list, so the list must match the
+        // adapter's order with no header rows.
+        intent.putExtra("url", ((HelpHelpData.Data) this.activity.helpData.getData().get(arg2)).getUrl());
+        this.activity.startActivity(intent);
+    }
+}

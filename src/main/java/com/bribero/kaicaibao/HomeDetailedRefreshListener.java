@@ -1,0 +1,54 @@
+package com.bribero.kaicaibao;
+
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.bribero.frame.model.HttpModel;
+import com.lidroid.xutils.http.RequestParams;
+
+/**
+ * A pull-down reloads page 1 after a 300 ms delay. A pull-up requests the next 20 records until
+ * startPage is passed.
+ */
+class HomeDetailedRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+    final HomeDetailedActivity activity;
+
+    HomeDetailedRefreshListener(HomeDetailedActivity homeDetailedActivity) {
+        this.activity = homeDetailedActivity;
+    }
+
+    @Override // com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        new Handler().postDelayed(new HomeDetailedLoadFirstPageTask(this), 300);
+    }
+
+    @Override // com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        // page is incremented before the check and is not rolled back when no request is sent.
+        this.activity.page++;
+        // 20 records per page; falls back to a single page when the total is missing or malformed
+        try {
+            // For example, a totalNum of "45" gives 45 / 20 + 1 = 3 pages.
+            this.activity.startPage = Integer.parseInt(this.activity.response.getTotalNum()) / 20 + 1;
+        } catch (Exception e) {
+            this.activity.startPage = 1;
+        }
+        if (this.activity.page <= this.activity.startPage) {
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("page", new StringBuilder(String.valueOf(this.activity.page)).toString());
+            params.addBodyParameter("pageShow", "20");
+            // A recordType of -1 means no filter and is sent as an empty string.
+            if (this.activity.recordType == -1) {
+                params.addBodyParameter("recordType", "");
+            } else {
+                params.addBodyParameter("recordType", new StringBuilder(String.valueOf(this.activity.recordType)).toString());
+            }
+            // The "page" tag separates next-page responses from the untagged first-page post.
+            this.activity.httpPost.postWithTag(HttpModel.detailedUrl, params, this.activity, "page");
+            return;
+        }
+        // Past the last page, the no-more-data task runs on the list's UI thread.
+        this.activity.listView.post(new HomeDetailedNoMoreDataTask(this));
+    }
+}

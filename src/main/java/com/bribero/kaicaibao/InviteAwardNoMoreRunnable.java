@@ -1,0 +1,22 @@
+package com.bribero.kaicaibao;
+
+import android.widget.Toast;
+
+/**
+ * Posted when tab 0 has no further page. It calls f() on the list, then shows a short toast
+ * (duration 0).
+ */
+class InviteAwardNoMoreRunnable implements Runnable {
+    final InviteAwardRefreshListener owner;
+
+    InviteAwardNoMoreRunnable(InviteAwardRefreshListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        this.owner.activity.listView.f();
+        Toast toast = Toast.makeText(this.owner.activity, "没有更多数据了", 0);
+        toast.show();
+    }
+}

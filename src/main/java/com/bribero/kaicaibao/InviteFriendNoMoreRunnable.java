@@ -1,0 +1,22 @@
+package com.bribero.kaicaibao;
+
+import android.widget.Toast;
+
+/**
+ * Posted when tab 1 has no further page. It calls f() on the list, then shows a short toast
+ * (duration 0).
+ */
+class InviteFriendNoMoreRunnable implements Runnable {
+    final InviteAwardRefreshListener owner;
+
+    InviteFriendNoMoreRunnable(InviteAwardRefreshListener parent) {
+        owner = parent;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.listView.f();
+        Toast toast = Toast.makeText(owner.activity, "没有更多数据了", 0);
+        toast.show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.bribero.kaicaibao;
+
+import android.widget.Toast;
+
+/**
+ * Posted when page passes the page count. It calls f() on the list and shows a short toast.
+ */
+class MyRedEnvelopeNoMoreRunnable implements Runnable {
+    final MyRedEnvelopeRefreshListener owner;
+
+    MyRedEnvelopeNoMoreRunnable(MyRedEnvelopeRefreshListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        this.owner.activity.listView.f();
+        Toast.makeText(this.owner.activity, "没有更多数据了", 0).show();
+    }
+}

@@ -1,0 +1,36 @@
+package com.bribero.kaicaibao;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class ProductInvestAmountWatcher implements TextWatcher {
+    final ProductInvestActivity activity;
+
+    ProductInvestAmountWatcher(ProductInvestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Empty input counts as an amount of 0. Otherwise the text must be all digits for
+        // parseInt.
+        if ("".equals(charSequence) || charSequence == null || "".equals(charSequence.toString())) {
+            activity.amountValue = 0;
+        } else {
+            activity.amountValue = Integer.parseInt(charSequence.toString());
+        }
+        // "00" is appended, so "15" becomes "1500" and empty text becomes "00".
+        activity.amountText = charSequence.toString() + "00";
+        activity.updateCouponState();
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.bribero.kaicaibao;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class ProductInvestInputWatcher implements TextWatcher {
+    final ProductInvestActivity activity;
+
+    ProductInvestInputWatcher(ProductInvestActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // The raw text is stored on every change, with no parsing or suffix, and the coupon state
+        // is re-evaluated right away.
+        activity.amountText = charSequence.toString();
+        activity.updateCouponState();
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.bribero.kaicaibao;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * On gaining focus, pswView turns red and phoneView, getCodeView and inviteView turn grey. Losing
+ * focus changes nothing.
+ */
+class RegistFieldThreeFocusListener implements View.OnFocusChangeListener {
+    final RegistActivity activity;
+
+    RegistFieldThreeFocusListener(RegistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            activity.phoneView.setBackgroundColor(Color.parseColor("#d5d5d5"));
+            activity.getCodeView.setBackgroundColor(Color.parseColor("#d5d5d5"));
+            activity.pswView.setBackgroundColor(Color.parseColor("#e04031"));
+            activity.inviteView.setBackgroundColor(Color.parseColor("#d5d5d5"));
+        }
+    }
+}

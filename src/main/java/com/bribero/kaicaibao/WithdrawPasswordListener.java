@@ -1,0 +1,52 @@
+package com.bribero.kaicaibao;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.example.kaicaibao2.R;
+import com.bribero.frame.model.HttpModel;
+import com.bribero.frame.model.xUtilsPost;
+import com.bribero.kaicaibao.payui.PayKeyboard;
+import com.lidroid.xutils.http.RequestParams;
+
+/**
+ * Keypad callback for a withdrawal. The amount is fixed at construction and sent together with the
+ * entered password.
+ */
+class WithdrawPasswordListener implements PayKeyboard.Callback {
+    private final String amount;
+    final WithdrawActivity activity;
+
+    WithdrawPasswordListener(WithdrawActivity withdrawActivity, String str) {
+        this.activity = withdrawActivity;
+        this.amount = str;
+    }
+
+    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    public void onPasswordComplete(String password, LinearLayout progressLayout, ProgressBar progressBar) {
+        // Swaps the layout for the progress bar. The tag "submit" identifies this response in the
+        // activity.
+        progressLayout.setVisibility(8);
+        progressBar.setVisibility(0);
+        xUtilsPost localPost = new xUtilsPost();
+        RequestParams parameters = new RequestParams();
+        parameters.addBodyParameter("money", this.amount);
+        parameters.addBodyParameter("userPinPwd", password);
+        localPost.postWithTag(HttpModel.withdrawApplyUrl, parameters, this.activity, "submit");
+    }
+
+    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    public void onDigitAdded() {
+    }
+
+    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    public void onCancel() {
+        // Cancel hides the mask, drops the popup and re-enables the submit button with its normal
+        // background.
+        this.activity.maskView.setVisibility(8);
+        this.activity.popupWindow.dismiss();
+        this.activity.popupWindow = null;
+        this.activity.submitButton.setEnabled(true);
+        this.activity.submitButton.setBackgroundResource(R.drawable.selector_login_login_bk);
+    }
+}

@@ -1,0 +1,37 @@
+package com.bribero.kaicaibao.product;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+//监听投资期限输入
+class DurationTextWatcher implements TextWatcher
+{
+	final MortgageCarProductActivity activity;
+
+	DurationTextWatcher(MortgageCarProductActivity mortgagecarproductactivity)
+    {
+		//投资期限
+        activity = mortgagecarproductactivity;
+    }
+
+	public void afterTextChanged(Editable editable)
+	{
+		
+	}
+
+	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+		
+	}
+
+	public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+		//this.activity.durationInput为String类型
+		this.activity.durationInput = charsequence.toString();
+		this.activity.calculate();
+	}
+
+	
+
+	
+}

@@ -1,0 +1,37 @@
+package com.bribero.kaicaibao.product;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.kaicaibao2.R;
+
+/*产品信息的项目介绍 */
+public class IntroWebFragment extends Fragment {
+	
+	private static MyProductWebView webView;
+	private static String url;
+	
+	@Override  
+    public View onCreateView(LayoutInflater inflater,@android.support.a.r ViewGroup container, @android.support.a.r Bundle savedInstanceState) {  
+        View view = inflater.inflate(R.layout.fragment_car_details_intro, null); 
+        webView = (MyProductWebView) view.findViewById( R.id.wv_productf3); 
+        url = n().getString("url");
+        return view;  
+    }
+	
+	@Override
+	public void I() {
+		super.I();
+		Log.i("aaa", "onCreateView，webUrl：" + url);
+		if(url == "" || "".equals(url) || url == null) {
+			url = "http://www.product-info.example";
+		}
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.loadUrl(url);
+		webView.setWebViewClient(new IntroWebViewClient(this));
+	}
+}

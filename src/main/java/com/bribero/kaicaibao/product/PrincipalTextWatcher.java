@@ -1,0 +1,42 @@
+package com.bribero.kaicaibao.product;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+//监听本金输入
+//TextWatcher的作用是，用于监听文本修改前后的变化，可以添加到TextView中
+class PrincipalTextWatcher implements TextWatcher
+{
+
+	final MortgageCarProductActivity activity;
+
+	PrincipalTextWatcher(MortgageCarProductActivity mortgagecarproductactivity)
+    {
+		//投资本金（多少钱）
+        this.activity = mortgagecarproductactivity;
+    }
+
+	public void afterTextChanged(Editable editable)
+	{
+		
+		
+	}
+
+	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+		//charsequence为这次改变前的字符串
+		
+	}
+	
+	//在字符串改变时调用此方法
+	public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+		//this.activity.principalInput为String类型
+		this.activity.principalInput = charsequence.toString();
+		this.activity.calculate();
+	}
+
+
+	
+	
+}

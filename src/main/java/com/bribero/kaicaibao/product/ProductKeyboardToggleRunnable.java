@@ -1,0 +1,25 @@
+package com.bribero.kaicaibao.product;
+
+import android.view.inputmethod.InputMethodManager;
+
+class ProductKeyboardToggleRunnable implements Runnable
+{
+
+	final MortgageCarProductActivity activity;
+
+	ProductKeyboardToggleRunnable(MortgageCarProductActivity mortgagecarproductactivity)
+    {
+        activity = mortgagecarproductactivity;
+    }
+
+	public void run()
+	{
+		//PURPOSE: Get the InputMethodManager service:
+		InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService("input_method");
+		//输入法是否处于激活状态
+		if(inputmethodmanager.isActive())
+			//切换软keyboard打开或者关闭。
+			inputmethodmanager.toggleSoftInput(0, 2);
+		
+	}
+}

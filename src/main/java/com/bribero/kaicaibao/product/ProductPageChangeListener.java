@@ -1,0 +1,38 @@
+package com.bribero.kaicaibao.product;
+
+import android.support.v4.view.ViewPager;
+
+//通过实现onPageSelected、onPageScrolled、onPageScrollStateChanged接口监听ViewPager滑动
+class ProductPageChangeListener implements ViewPager.OnPageChangeListener
+{
+	
+	final MortgageCarProductActivity activity;
+
+	ProductPageChangeListener(MortgageCarProductActivity mortgagecarproductactivity)
+    {
+		//根据传入的MortgageCarProductActivity对象初始化
+        activity = mortgagecarproductactivity;
+    }
+	
+	public void onPageScrollStateChanged(int i)
+	{
+		
+	}
+
+	public void onPageScrolled(int i, float f, int j)
+	{
+		
+	}
+
+	//当ViewPager的一个新页被选中的时候就会执行此方法
+	public void onPageSelected(int i)
+	{
+		ScrollState.webViewScrollY = 0;
+		//滚动导航
+		activity.scrollNavigation(i);
+		//设置选择标签
+		activity.navigationAdapter.setSelectedIndex(i);
+		//通知数据集发生改变
+		activity.navigationAdapter.notifyDataSetChanged();
+	}
+}

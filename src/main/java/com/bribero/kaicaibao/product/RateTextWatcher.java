@@ -1,0 +1,36 @@
+package com.bribero.kaicaibao.product;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+//监听利率输入
+//TextWatcher的作用是，用于监听文本修改前后的变化，可以添加到TextView中
+class RateTextWatcher implements TextWatcher
+{
+	final MortgageCarProductActivity activity;
+
+	RateTextWatcher(MortgageCarProductActivity mortgagecarproductactivity)
+    {
+		//利率
+        activity = mortgagecarproductactivity;
+    }
+
+	public void afterTextChanged(Editable editable)
+	{
+		
+	}
+
+	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+		
+	}
+	
+	public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+		//this.activity.rateInput为String类型
+		this.activity.rateInput = charsequence.toString();
+		this.activity.calculate();
+	}
+
+	
+}

@@ -1,0 +1,61 @@
+package com.bribero.kaicaibao.version;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.RemoteViews;
+
+import com.example.kaicaibao2.R;
+import com.bribero.kaicaibao.FrameActivity;
+
+class DownloadHandler extends Handler {
+	final DownloadAppService service;
+
+	DownloadHandler(DownloadAppService downloadappservice) {
+		service = downloadappservice;
+	}
+
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch (message.what) {
+		case 0: // '\0'
+			service.stopSelf();
+			service.notificationManager
+					.cancel(0);
+			service.installApk();
+			return;
+
+		case 1: // '\001'
+			int progress = message.arg1;
+			if (progress < 100) {
+				RemoteViews remoteviews = service.notification.contentView;
+				remoteviews.setTextViewText(R.id.downloadapk_progress_tv,
+						(new StringBuilder()).append(progress).append("%").toString());
+				remoteviews.setProgressBar(R.id.downloadapk_pb, 100, progress, false);
+			} else {
+				System.out.println("下载完毕!!!!!!!!!!!");
+				service.notification.flags = Notification.FLAG_AUTO_CANCEL;
+				service.notification.contentView = null;
+				Intent intent = new Intent(service, FrameActivity.class);
+				intent.putExtra("completed", "yes");
+				PendingIntent pendingintent = PendingIntent.getActivity(
+						service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				service.notification.setLatestEventInfo(service, "下载完成",
+						"文件已下载完成", pendingintent);
+				service.stopSelf();
+			}
+			service.notificationManager.notify(
+					0, service.notification);
+			return;
+
+		case 2: // '\002'
+			service.stopSelf();
+			service.notificationManager
+					.cancel(0);
+			break;
+		}
+	}
+
+}

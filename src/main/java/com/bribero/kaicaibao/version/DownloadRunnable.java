@@ -1,0 +1,72 @@
+package com.bribero.kaicaibao.version;
+
+import android.os.Message;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+class DownloadRunnable implements Runnable
+{
+
+    final DownloadAppService service;
+
+    DownloadRunnable(DownloadAppService downloadappservice)
+    {
+        service = downloadappservice;
+    }
+
+    public void run()
+    {
+        try
+        {
+            URL url = new URL(service.apkUrl);
+            HttpURLConnection httpurlconnection = (HttpURLConnection)url.openConnection();
+            httpurlconnection.connect();
+            int contentLength = httpurlconnection.getContentLength();
+            InputStream inputstream = httpurlconnection.getInputStream();
+            File file = new File(DownloadAppService.downloadDir);
+            if(!file.exists())
+                file.mkdirs();
+            File file1 = new File(DownloadAppService.apkPath);
+            FileOutputStream fileoutputstream = new FileOutputStream(file1);
+            byte buffer[] = new byte[1024];
+            int totalRead = 0;
+            int lastProgress = 0;
+            do
+            {
+                int readCount = inputstream.read(buffer);
+                totalRead += readCount;
+                int progress = (int)((float)totalRead / (float)contentLength * 100F);
+                Message message = service.handler.obtainMessage();
+                message.what = 1;
+                message.arg1 = progress;
+                // 进度至少增加1%才通知
+                if(progress >= lastProgress + 1)
+                {
+                    lastProgress = progress;
+                    service.handler.sendMessage(message);
+                    if(service.progressListener != null)
+                        service.progressListener.onProgress(Integer.valueOf(progress));
+                }
+                if(readCount <= 0)
+                {
+                    service.handler.sendEmptyMessage(0);
+                    service.downloadComplete = true;
+                    break;
+                }
+                fileoutputstream.write(buffer, 0, readCount);
+            } while(!service.downloadComplete);
+            fileoutputstream.close();
+            inputstream.close();
+        }
+        catch(IOException ioexception)
+        {
+            ioexception.printStackTrace();
+        }
+        
+    }
+}
