@@ -74,7 +74,7 @@ public class AboutWeWebViewActivity extends Activity implements OnClickListener{
 	private void configureWebView() {
 		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new AboutWeWebClient(this));
+		webView.setWebViewClient(new AboutWeWebViewClient(this));
 	}
 	
 	private class LoadingWebViewClient extends WebViewClient{

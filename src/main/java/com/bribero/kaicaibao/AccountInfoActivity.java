@@ -112,7 +112,7 @@ public class AccountInfoActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		LoginConstant.needRefreshPersonal = true;
+		LoginConstant.refreshMyData = true;
 	}
 
 	/** 加载用户基本信息 */
@@ -244,8 +244,8 @@ public class AccountInfoActivity extends Activity implements
 			shareUtils.remove("isPinPass");
 
 			LoginConstant.isLogin = false;
-			LoginConstant.isLogout = true;
-			LoginConstant.logoutRefresh = true;
+			LoginConstant.refreshMyData = true;
+			LoginConstant.refreshInvite = true;
 			finish();
 
 			break;
@@ -460,7 +460,7 @@ public class AccountInfoActivity extends Activity implements
 					data = JsonUtil.parseResponse(result,
 							UpDateAvatarData.class);
 					Toast.makeText(this, "上传完成", Toast.LENGTH_SHORT).show();
-					LoginConstant.needRefreshPersonal = true;
+					LoginConstant.refreshMyData = true;
 
 				} catch (Exception e) {
 					Toast.makeText(this, "头像上传异常", Toast.LENGTH_SHORT).show();

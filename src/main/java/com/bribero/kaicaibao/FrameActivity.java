@@ -48,7 +48,7 @@ public class FrameActivity extends BaseFragmentActivity implements View.OnClickL
 	 * highlightTab, onClick and currentTab.
 	 */
 	private Fragment[] fragments = {new Choiceness_F1(), new Product_F2(), new Invite_F3(), new My_F5()};	// 主界面页签容器-按顺序匹配导航条
-	private android.support.v4.app.ag pagerAdapter;	// 主界面viewpager适配器
+	private android.support.v4.app.FragmentPagerAdapter pagerAdapter;	// 主界面viewpager适配器
 	private ViewPager viewPager;// 主界面viewpager
 	private LinearLayout 
 			choicenessTab,	// 精选
@@ -93,7 +93,7 @@ public class FrameActivity extends BaseFragmentActivity implements View.OnClickL
 		// The views are looked up before the adapter and listeners are attached below, since they
 		// use viewPager and the tab views.
 		initViews(); // 初始化组件定义
-		pagerAdapter = new MainFragmentAdapter(i(), this, fragments); // 绑定viewpager适配器
+		pagerAdapter = new MainFragmentAdapter(getSupportFragmentManager(), this, fragments); // 绑定viewpager适配器
 		// With four pages, a limit of 3 on each side keeps every tab page alive, so switching tabs
 		// never rebuilds a fragment.
 		viewPager.setOffscreenPageLimit(3);	// 设置缓存数目
@@ -117,7 +117,7 @@ public class FrameActivity extends BaseFragmentActivity implements View.OnClickL
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("versionCode",versionCode);
 		// Passing this as the callback routes the reply to onPostResult.
-		xUtilsPost.post(HttpModel.CHECK_VERSION_URL,params,this);
+		xUtilsPost.post(HttpModel.checkVersionUrl,params,this);
 	}
 
 	public static void setIndexBtnTransitionF0CallBack(IndexBtnTransitionF0CallBack indexBtnTransitionF0CallBack) {
@@ -148,7 +148,7 @@ public class FrameActivity extends BaseFragmentActivity implements View.OnClickL
 	 * Marks the tab at index 0 to 3 with its "_curr" icon and the #e04031 text color and resets
 	 * the other three to #666666. Any other index leaves the bar unchanged.
 	 */
-	private void highlightTab(final int index) {// 通用viewpager主导航按钮切换效果
+	void highlightTab(final int index) {// 通用viewpager主导航按钮切换效果
 		switch (index) {
 		case 0:
 			choicenessIcon.setImageResource(R.drawable.nav_icon01_curr);productIcon.setImageResource(R.drawable.nav_icon02);inviteIcon.setImageResource(R.drawable.nav_icon03);myIcon.setImageResource(R.drawable.nav_icon05);

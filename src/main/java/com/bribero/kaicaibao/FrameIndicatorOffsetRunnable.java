@@ -11,8 +11,8 @@ class FrameIndicatorOffsetRunnable implements Runnable {
     public void run() {
         // Passes tagDownLocation[1] minus tagUpLocation[1], which is positive when tagDownView
         // sits lower. Each array is filled in place.
-        this.activity.tagUpView.getLocationOnScreen(this.activity.tagUpLocation);
+        this.activity.tagUpView.getLocationInWindow(this.activity.tagUpLocation);
         this.activity.tagDownView.getLocationInWindow(this.activity.tagDownLocation);
-        FrameActivity.upDataIndexWindowsCallBack.updateOffset(this.activity.tagDownLocation[1] - this.activity.tagUpLocation[1]);
+        FrameActivity.upDataIndexWindowsCallBack.onUpdateIndexWindow(this.activity.tagDownLocation[1] - this.activity.tagUpLocation[1]);
     }
 }

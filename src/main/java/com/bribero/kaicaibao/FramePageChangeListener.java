@@ -22,18 +22,18 @@ class FramePageChangeListener implements ViewPager.OnPageChangeListener {
         // currentTab must be stored before highlightTab reads it. Pages 0–3 each notify their own
         // callback, and any other index only updates the highlight.
         this.activity.currentTab = index;
-        FrameActivity.highlightTab(this.activity, this.activity.currentTab);
+        this.activity.highlightTab(this.activity.currentTab);
         if (index == 0) {
-            FrameActivity.indexBtnTransitionF0CallBack.onPageShown();
+            FrameActivity.indexBtnTransitionF0CallBack.onTransitionF0();
         }
         if (index == 1) {
-            FrameActivity.indexBtnTransitionF1CallBack.onPageShown();
+            FrameActivity.indexBtnTransitionF1CallBack.onTransitionF1();
         }
         if (index == 2) {
-            FrameActivity.indexBtnTransitionF2CallBack.onPageShown();
+            FrameActivity.indexBtnTransitionF2CallBack.onTransitionF2();
         }
         if (index == 3) {
-            FrameActivity.indexBtnTransitionCallBack.onPageShown();
+            FrameActivity.indexBtnTransitionCallBack.onTransition();
         }
     }
 }

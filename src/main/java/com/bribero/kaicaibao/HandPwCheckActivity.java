@@ -67,7 +67,7 @@ public class HandPwCheckActivity extends Activity implements View.OnClickListene
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("pass", passwordInput.getText().toString().trim());
 				// The "next" tag lets onPostResult tell this reply apart.
-				check.postWithTag(HttpModel.CHECK_PASS_URL, params, this,"next");
+				check.postWithTag(HttpModel.checkPassUrl, params, this,"next");
 			}
 			break;
 		}

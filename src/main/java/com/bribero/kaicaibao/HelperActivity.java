@@ -15,7 +15,7 @@ public class HelperActivity extends BaseActivity implements ViewCallBack{
 	
 	@Override
 	protected void initView() {
-		setContentView(R.layout.item_helper);
+		setContentView(R.layout.activity_helper);
 		helperPager = (ViewPager) findViewById(R.id.HelperAct_ViewPager);
 		helperAdapter = new HelaperAdapter(this, ViewConstanse.viewIds , this);
 		

@@ -275,7 +275,7 @@ public class HomeDetailedActivity extends Activity implements View.OnClickListen
 		CommonUtil.responded = true;
 		Intent intent = new Intent("com.sxt.frame.prg");  
 	    sendBroadcast(intent); 
-		listView.f();
+		listView.onRefreshComplete();
 		// The callback passes this literal text instead of a body when the request fails. The list
 		// is then emptied, but the empty layout is not shown.
 		if("请求失败".equals(response)){

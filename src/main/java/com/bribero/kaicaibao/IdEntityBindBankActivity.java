@@ -66,7 +66,7 @@ public class IdEntityBindBankActivity extends Activity implements
 
 	private List<String> bankNames = new ArrayList<String>();
 
-	private Handler handler = new MyHandler(this);
+	private Handler handler = new IdEntityBindCountdownHandler(this);
 	public static ScheduledExecutorService scheduler;
 
 	private List<String> bankListBuffer = new ArrayList<String>();
@@ -98,12 +98,12 @@ public class IdEntityBindBankActivity extends Activity implements
 		initData();
 		// The account refresh flag is raised every time this screen opens, not only after a
 		// successful bind.
-		LoginConstant.refreshAccount = true;
+		LoginConstant.refreshMyData = true;
 		codeEdit.addTextChangedListener(new CardNumberWatcher(this));
 
 		// City names are stored in the same order as cityAreaData.getData(), so an index into one
 		// list matches the other.
-		String cityJson = ReadJsonUtil.readCityJson(MyApplication.appContext);
+		String cityJson = ReadJsonUtil.readCityJson(MyApplication.context);
 		cityAreaData = new Gson().fromJson(cityJson, CityAreaData.class);
 		cityNames = new ArrayList<String>();
 		for(int i=0;i<cityAreaData.getData().size();i++){
@@ -422,8 +422,8 @@ public class IdEntityBindBankActivity extends Activity implements
 				// finish() so other screens can pick them up.
 				if("1".equals(submitData.getData().getIdentityStatus())){
 					Toast.makeText(this, "绑定成功", Toast.LENGTH_SHORT).show();
-					LoginConstant.identityBound = true;
-					LoginConstant.refreshAccount = true;
+					LoginConstant.needRefreshAccountInfo = true;
+					LoginConstant.refreshMyData = true;
 					finish();
 				}else{
 					Toast.makeText(this, submitData.getData().getErrMsg(), Toast.LENGTH_SHORT).show();

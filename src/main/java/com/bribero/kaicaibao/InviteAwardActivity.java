@@ -128,6 +128,7 @@ public class InviteAwardActivity extends Activity implements
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("pageShow", "20");
 		httpPost.postWithTag(HttpModel.getRewardUrl, params, this, "award");
+		rewardPage = 1;
 	}
 
 	private void loadFriendData() {
@@ -135,6 +136,7 @@ public class InviteAwardActivity extends Activity implements
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("pageShow", "20");
 		httpPost.postWithTag(HttpModel.invitedFriendsUrl, params, this, "friend");
+		friendPage = 1;
 
 	}
 
@@ -153,8 +155,8 @@ public class InviteAwardActivity extends Activity implements
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
 
-				// Pull-down resets that tab's page to 1. The reply still uses the "page" tag,
-				// which onPostResult adds to the current list.
+				// Pull-down resets that tab's page to 1. The reply uses the "friend" or "award"
+				// tag, so onPostResult rebuilds the list instead of adding to it.
 				if (currentTab == 0) {
 					// 请求新的数据
 					friendPage = 1;
@@ -164,7 +166,7 @@ public class InviteAwardActivity extends Activity implements
 					RequestParams params = new RequestParams();
 					params.addBodyParameter("page", String.valueOf(friendPage));
 					params.addBodyParameter("pageShow", "20");
-					httpPost.postWithTag(HttpModel.invitedFriendsUrl, params, InviteAwardActivity.this, "page");
+					httpPost.postWithTag(HttpModel.invitedFriendsUrl, params, InviteAwardActivity.this, "friend");
 				}
 				
 				if (currentTab == 1) {
@@ -176,7 +178,7 @@ public class InviteAwardActivity extends Activity implements
 					RequestParams params = new RequestParams();
 					params.addBodyParameter("page", String.valueOf(rewardPage));
 					params.addBodyParameter("pageShow", "20");
-					httpPost.postWithTag(HttpModel.getRewardUrl, params, InviteAwardActivity.this, "page");
+					httpPost.postWithTag(HttpModel.getRewardUrl, params, InviteAwardActivity.this, "award");
 				}
 			}
 
@@ -361,6 +363,8 @@ public class InviteAwardActivity extends Activity implements
 								friendList,0);
 						listView.setAdapter(adapter);
 
+						dateTitle.setText("注册日期");
+						stateTitle.setText("状态");
 						summaryTitle.setText("成功邀请好友：");
 
 						// An empty list shows the empty layout and "0人" instead of the server

@@ -3,7 +3,7 @@ package com.bribero.kaicaibao;
 import android.widget.Toast;
 
 /**
- * Posted when tab 0 has no further page. It calls f() on the list, then shows a short toast
+ * Posted when tab 0 has no further page. It calls onRefreshComplete() on the list, then shows a short toast
  * (duration 0).
  */
 class InviteAwardNoMoreRunnable implements Runnable {
@@ -15,7 +15,7 @@ class InviteAwardNoMoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.listView.f();
+        this.owner.activity.listView.onRefreshComplete();
         Toast toast = Toast.makeText(this.owner.activity, "没有更多数据了", 0);
         toast.show();
     }

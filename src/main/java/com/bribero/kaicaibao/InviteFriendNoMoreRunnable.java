@@ -3,7 +3,7 @@ package com.bribero.kaicaibao;
 import android.widget.Toast;
 
 /**
- * Posted when tab 1 has no further page. It calls f() on the list, then shows a short toast
+ * Posted when tab 1 has no further page. It calls onRefreshComplete() on the list, then shows a short toast
  * (duration 0).
  */
 class InviteFriendNoMoreRunnable implements Runnable {
@@ -15,7 +15,7 @@ class InviteFriendNoMoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.listView.f();
+        owner.activity.listView.onRefreshComplete();
         Toast toast = Toast.makeText(owner.activity, "没有更多数据了", 0);
         toast.show();
     }

@@ -1,7 +1,6 @@
 package com.bribero.kaicaibao;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -54,9 +53,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	private boolean psdIShow = false;// 是否正显示着密码为明文
 
 	View phoneLine;
-	View pwLine;
-	ImageView ivPhone;
-	ImageView ivPswd;
+	View passwordLine;
+	ImageView phoneIcon;
+	ImageView passwordIcon;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,37 +67,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		// 绑定控件
 		bindViews();
 
-		phoneEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-
-			@Override
-			public void onFocusChange(View v, boolean hasFocus) {
-				// 有焦点
-				if (hasFocus) {
-					// 分割线变红
-					phoneLine.setBackgroundColor(Color.parseColor("#cc3133"));
-					ivPhone.setImageResource(R.drawable.login_phone_true);
-				} else {
-					phoneLine.setBackgroundColor(Color.parseColor("#cfcfcf"));
-					ivPhone.setImageResource(R.drawable.login_phone_false);
-				}
-			}
-		});
-
-		passwordEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-
-			@Override
-			public void onFocusChange(View v, boolean hasFocus) {
-				// 有焦点
-				if (hasFocus) {
-					// 分割线变红
-					pwLine.setBackgroundColor(Color.parseColor("#cc3133"));
-					ivPswd.setImageResource(R.drawable.login_pw_true);
-				} else {
-					pwLine.setBackgroundColor(Color.parseColor("#cfcfcf"));
-					ivPswd.setImageResource(R.drawable.login_pw_false);
-				}
-			}
-		});
+		phoneEdit.setOnFocusChangeListener(new LoginPhoneFocusListener(this));
+		passwordEdit.setOnFocusChangeListener(new LoginPasswordFocusListener(this));
 
 	}
 
@@ -132,9 +102,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		rootLayout.setOnClickListener(this);
 
 		phoneLine = findViewById(R.id.view_loginphone_line);
-		pwLine = findViewById(R.id.view_loginpw_line);
-		ivPhone = (ImageView) findViewById(R.id.iv_login_phone);
-		ivPswd = (ImageView) findViewById(R.id.iv_login_pw);
+		passwordLine = findViewById(R.id.view_loginpw_line);
+		phoneIcon = (ImageView) findViewById(R.id.iv_login_phone);
+		passwordIcon = (ImageView) findViewById(R.id.iv_login_pw);
 
 		shareUtils = new ShareUtils(this);// 偏好设置
 
@@ -258,9 +228,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 
 						// 恢复登录状态标识
 						LoginConstant.isLogin = true;
-						LoginConstant.needRefreshAccount = true;
-						LoginConstant.needRefreshAfterLogin = true;
-						LoginConstant.needRefreshMessage = true;
+						LoginConstant.refreshMyData = true;
+						LoginConstant.refreshInvite = true;
+						LoginConstant.refreshIndex = true;
 						LoginActivity.this.finish();
 					}
 					// 登录失败情况

@@ -161,8 +161,8 @@ public class LoginHandCheckActivity extends Activity implements android.view.Vie
 
 		// 初始化登录状态，标识
 		LoginConstant.isLogin = false;
-		LoginConstant.needRefreshAccount = true;
-		LoginConstant.needRefreshAfterLogout = true;
+		LoginConstant.refreshMyData = true;
+		LoginConstant.refreshInvite = true;
 		
 		
 		// 删除手势密码串

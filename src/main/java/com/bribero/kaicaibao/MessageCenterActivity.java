@@ -123,7 +123,7 @@ public class MessageCenterActivity extends Activity implements View.OnClickListe
 	protected void onPause() {
 		// Set on every pause, including when a child screen opens.
 		super.onPause();
-		LoginConstant.needRefreshMessage = true;
+		LoginConstant.refreshMyData = true;
 	}
 
 	@Override

@@ -217,7 +217,7 @@ public class MyInvestActivity extends Activity implements View.OnClickListener,
 		Intent intent = new Intent("com.sxt.frame.prg");
 		sendBroadcast(intent);
 		// 加载完毕，关闭listView上拉或下拉的状态
-		listView.f();
+		listView.onRefreshComplete();
 
 		// A result equal to this literal is treated as a network failure and is never parsed; the
 		// list on screen stays as it is.

@@ -3,7 +3,7 @@ package com.bribero.kaicaibao;
 import android.widget.Toast;
 
 /**
- * Posted when page passes the page count. It calls f() on the list and shows a short toast.
+ * Posted when page passes the page count. It calls onRefreshComplete() on the list and shows a short toast.
  */
 class MyInvestNoMoreRunnable implements Runnable {
     final MyInvestRefreshListener owner;
@@ -14,7 +14,7 @@ class MyInvestNoMoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.listView.f();
+        this.owner.activity.listView.onRefreshComplete();
         Toast.makeText(this.owner.activity, "没有更多数据了", 0).show();
     }
 }

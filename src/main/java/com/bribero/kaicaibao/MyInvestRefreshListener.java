@@ -8,7 +8,7 @@ import com.bribero.frame.model.HttpModel;
 import com.lidroid.xutils.http.RequestParams;
 
 /**
- * Paging for the investment list, 20 rows per page, filtered by statusFilter.
+ * Paging for the investment list, 10 rows per page, filtered by statusFilter.
  */
 class MyInvestRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final MyInvestActivity activity;
@@ -27,17 +27,17 @@ class MyInvestRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.page++;
         try {
-            // Page count is total / 20 + 1, so 45 rows gives 3 pages. An unparsable or missing
+            // Page count is total / 10 + 1, so 25 rows gives 3 pages. An unparsable or missing
             // total means one page.
             int total = Integer.parseInt(activity.investData.getTotalNum());
-            activity.pageCounter = total / 20 + 1;
+            activity.pageCounter = total / 10 + 1;
         } catch (Exception e) {
             activity.pageCounter = 1;
         }
         if (activity.page <= activity.pageCounter) {
             RequestParams params = new RequestParams();
             params.addBodyParameter("page", activity.page + "");
-            params.addBodyParameter("pageShow", "20");
+            params.addBodyParameter("pageShow", "10");
             // A filter of -1 sends status "1". Any other value is sent as its number.
             if (activity.statusFilter == -1) {
                 //筛选状态

@@ -20,7 +20,7 @@ class MyInvestResetRunnable implements Runnable {
         owner.activity.page = 1;
         RequestParams params = new RequestParams();
         params.addBodyParameter("page", owner.activity.page + "");
-        params.addBodyParameter("pageShow", "20");
+        params.addBodyParameter("pageShow", "10");
         if (owner.activity.statusFilter == -1) {
             //筛选状态
             params.addBodyParameter("status", "1");

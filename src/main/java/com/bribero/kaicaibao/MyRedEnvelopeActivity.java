@@ -251,7 +251,7 @@ public class MyRedEnvelopeActivity extends Activity implements View.OnClickListe
 	@Override
 	public void onPostResult(String result, String type) {
 		// 加载完毕，关闭listView上拉或下拉的状态
-		listView.f();
+		listView.onRefreshComplete();
 		// A result equal to this literal is treated as a network failure and is never parsed.
 		if ("请求失败".equals(result)) {
 			Toast.makeText(MyRedEnvelopeActivity.this, "交易明细网络请求失败", Toast.LENGTH_SHORT)

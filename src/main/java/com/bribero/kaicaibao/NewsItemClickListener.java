@@ -20,7 +20,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LoginConstant.newsClicked = true;
+        LoginConstant.refreshMyData = true;
         // Only an unread item ("0") lowers unReadCount and flips to "1", so reopening it never
         // counts twice. The new count is returned with result code 80.
         if (((NewsListData.Data) activity.newsData.getData().get(position)).getIsRead().equals("0")) {

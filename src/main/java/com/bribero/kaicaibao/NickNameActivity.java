@@ -99,10 +99,10 @@ public class NickNameActivity extends Activity implements View.OnClickListener,
 			try {
 				nameData = new NickNameData();
 				// Success here means only that the response parsed. The shared needRefresh and
-				// nickNameChanged flags are then set before the screen closes.
+				// needRefreshAccountInfo flags are then set before the screen closes.
 				nameData = JsonUtil.parseResponse(result, NickNameData.class);
 				LoginConstant.needRefresh = true;
-				LoginConstant.nickNameChanged = true;
+				LoginConstant.needRefreshAccountInfo = true;
 				Toast.makeText(NickNameActivity.this, "保存昵称成功",
 						Toast.LENGTH_SHORT).show();
 				finish();

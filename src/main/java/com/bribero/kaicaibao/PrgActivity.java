@@ -37,9 +37,9 @@ public class PrgActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_prg);
 		
-		LoginConstant.loginFlag=false;
-		LoginConstant.loginStateFlag=false;
-		LoginConstant.loginCheckFlag=false;
+		LoginConstant.refreshIndex=false;
+		LoginConstant.refreshProduct=false;
+		LoginConstant.refreshInvite=false;
 
 
 		// 注册广播接收者

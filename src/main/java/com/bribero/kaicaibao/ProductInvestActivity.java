@@ -529,7 +529,7 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 				requestSmsCode(mount + "");
 				isFirstCodeRequest = false;
 			} else {
-				requestCodeRecord(mount + "");
+				requestCodeRecord(orderNo);
 			}
 			break;
 		case R.id.iv_productinvest_invest: // 立即投资
@@ -756,7 +756,7 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 								InvestSucceedActivity.class);
 						intent.putExtra("successJson", result);
 						startActivity(intent);
-						LoginConstant.investSucceeded = true;
+						LoginConstant.needRefresh = true;
 						// 结束当前界面
 						new Handler().postDelayed(
 								new ProductInvestFinishRunnable(

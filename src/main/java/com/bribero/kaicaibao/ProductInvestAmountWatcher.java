@@ -20,12 +20,12 @@ class ProductInvestAmountWatcher implements TextWatcher {
         // Empty input counts as an amount of 0. Otherwise the text must be all digits for
         // parseInt.
         if ("".equals(charSequence) || charSequence == null || "".equals(charSequence.toString())) {
-            activity.amountValue = 0;
+            activity.goldNum = 0;
         } else {
-            activity.amountValue = Integer.parseInt(charSequence.toString());
+            activity.goldNum = Integer.parseInt(charSequence.toString());
         }
         // "00" is appended, so "15" becomes "1500" and empty text becomes "00".
-        activity.amountText = charSequence.toString() + "00";
+        activity.amount = charSequence.toString() + "00";
         activity.updateCouponState();
     }
 

@@ -19,13 +19,13 @@ class ProductInvestCountdownHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                activity.getCodeButton.setText(activity.countdownSeconds + "秒后重发");
+                activity.tvProductInvestgetCode.setText(activity.countdownSeconds + "秒后重发");
                 break;
             case 2:
-                activity.getCodeButton.setText("重新获取");
-                activity.amountEdit.setEnabled(true);
-                activity.getCodeLayout.setClickable(true);
-                activity.getCodeLayout.setBackgroundColor(Color.parseColor("#FF7F00"));
+                activity.tvProductInvestgetCode.setText("重新获取");
+                activity.etProductInvestAvailableAmount.setEnabled(true);
+                activity.rlProductInvestCode.setClickable(true);
+                activity.rlProductInvestCode.setBackgroundColor(Color.parseColor("#FF7F00"));
                 ProductInvestActivity.stopCountdown();
                 // Reset to 60 so the next send starts a full countdown. Other message codes are
                 // ignored.

@@ -20,7 +20,7 @@ class ProductInvestInputWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // The raw text is stored on every change, with no parsing or suffix, and the coupon state
         // is re-evaluated right away.
-        activity.amountText = charSequence.toString();
+        activity.amount = charSequence.toString();
         activity.updateCouponState();
     }
 

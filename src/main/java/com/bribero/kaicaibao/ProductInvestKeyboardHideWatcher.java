@@ -23,7 +23,7 @@ class ProductInvestKeyboardHideWatcher implements TextWatcher {
         // This repeats on every change at that length.
         if (s.length() >= 6) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(activity.codeEdit.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(activity.etProductInvestCode.getWindowToken(), 0);
         }
     }
 

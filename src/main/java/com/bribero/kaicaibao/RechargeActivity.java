@@ -80,7 +80,7 @@ public class RechargeActivity extends Activity implements OnClickListener,
 		initViews();
 		loadIndex();
 		initBankIcons();
-		LoginConstant.rechargeOpened = true;
+		LoginConstant.reloadInvest = true;
 		amountEdit.addTextChangedListener(new RechargeAmountWatcher(this));
 	}
 
@@ -326,7 +326,7 @@ public class RechargeActivity extends Activity implements OnClickListener,
 								RechargeSucceedActivity.class);
 						intent.putExtra("successJson", result);
 						startActivity(intent);
-						LoginConstant.rechargeSucceeded = true;// 标记充值成功过
+						LoginConstant.refreshMyData = true;// 标记充值成功过
 						finish();
 					} else {
 						Toast.makeText(this, rechargeSubmitData.getData()

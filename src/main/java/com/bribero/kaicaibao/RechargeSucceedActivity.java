@@ -33,7 +33,7 @@ public class RechargeSucceedActivity extends Activity implements OnClickListener
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_recharge_succeed);
-		LoginConstant.rechargeOpened = true;
+		LoginConstant.reloadInvest = true;
 		initViews();
 		showResult();
 	}

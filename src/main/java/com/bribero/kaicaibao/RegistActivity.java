@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -25,7 +24,6 @@ import com.bribero.frame.utils.common.JsonUtil;
 import com.bribero.frame.utils.common.RegexUtil;
 import com.lidroid.xutils.http.RequestParams;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -125,34 +123,6 @@ public class RegistActivity extends Activity implements OnClickListener,xUtilsPo
 	}
 	
 	private Handler handler = new RegistCountdownHandler(this);
-	/**
-	 * Created on the main thread, so messages run there. 1 shows seconds left; 2 restores the
-	 * button text and clickability.
-	 */
-	private class RegistCountdownHandler extends Handler{
-		   WeakReference<Activity> mActReference;
-		   RegistCountdownHandler(Activity activity){  
-		    mActReference = new WeakReference<Activity>(activity);  
-		   }  
-		   
-		   
-		@Override
-		public void handleMessage(Message msg) {
-			final Activity activity = mActReference.get();               
-		    if (activity != null) {  
-		    	if (msg.what == 1) {
-		    		getCodeButton.setText(countdownSeconds+"秒");
-				} else if(msg.what == 2) {
-					stopCountdown();
-					countdownSeconds = 60;
-					getCodeButton.setText("发送验证码");
-					getCodeButton.setClickable(true);
-				}
-
-		    	}
-		   } 
-	}
-	
 	 /**
 	  * Runs on the executor thread and changes only the counter; views are updated through the
 	  * handler.

@@ -210,8 +210,8 @@ public class SelectCouponActivity extends Activity implements OnClickListener, x
 		}
 		else
 		{
-			// Responses tagged "page" are not handled here. Every other response replaces the
-			// whole list instead of appending to it.
+			// Responses tagged "page" are appended to the list. Every other response replaces the
+			// whole list.
 			if (!requstCode.equals("page")) {//刷新请求
 				couponsData = new HbCouponsData();
 				try
@@ -239,6 +239,17 @@ public class SelectCouponActivity extends Activity implements OnClickListener, x
 					adapter.notifyDataSetChanged();
 					Toast.makeText(this, "无数据", Toast.LENGTH_SHORT).show();
 					Log.i("aaa", "--红包为空，解析异常");
+				}
+			} else {//分页请求
+				try
+				{
+					couponsData = JsonUtil.parseResponse(result,HbCouponsData.class);
+					couponList.addAll(couponsData.getData());
+					adapter.notifyDataSetChanged();
+				}
+				catch (Exception e)
+				{
+					Log.i("aaa", "--分页功能解析异常");
 				}
 			}
 			

@@ -13,6 +13,6 @@ class SelectCouponItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter index is position - 1, so position 1 selects item 0.
-        activity.adapter.select(position - 1);
+        activity.adapter.toggleSelection(position - 1);
     }
 }

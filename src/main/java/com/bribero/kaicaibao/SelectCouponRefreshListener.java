@@ -46,8 +46,8 @@ class SelectCouponRefreshListener implements PullToRefreshBase.OnRefreshListener
             params.addBodyParameter("pageShow", "10");
             params.addBodyParameter("couponType", activity.couponType);
             params.addBodyParameter("money", activity.money);
-            // Later pages go to hbCouponsUrl, tagged "page".
-            activity.httpPost.postWithTag(HttpModel.hbCouponsUrl, params, activity, "page");
+            // Later pages go to selectCouponUrl, tagged "page", and are appended.
+            activity.httpPost.postWithTag(HttpModel.selectCouponUrl, params, activity, "page");
         } else {
             activity.listView.post(new SelectCouponNoMoreRunnable(this));
         }

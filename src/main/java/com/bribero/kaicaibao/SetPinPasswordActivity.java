@@ -57,9 +57,9 @@ public class SetPinPasswordActivity extends Activity implements OnClickListener,
 	
 	View payBg;//popwin背景
 	
-	boolean isTouch = true;
-	boolean isSubmit = false;
-	String payPasswordCache = "";
+	boolean enabled = true;
+	boolean isSubmitted = false;
+	String pinCache = "";
 	
 	//验证密码模式
 	private int pinpassMode = -1;//0，设置密码  1,修改密码
@@ -209,7 +209,7 @@ public class SetPinPasswordActivity extends Activity implements OnClickListener,
 					// in memory and in stored "isPinPass", then opens the success screen.
 					if ("1".equals(passData.getData().getUpdateResult()) )
 					{
-						LoginConstant.payPasswordSet = true;
+						LoginConstant.needRefreshAccountInfo = true;
 						shareUtils.saveString("isPinPass","1");
 						
 						CommonUtil.startActivity(SetPinPasswordActivity.this,PayPasswordSuccessActivity.class);

@@ -43,7 +43,7 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
             this.activity.payPopup.clearInput();
             this.activity.payTitle.setText("两次输入不一致，请重新设置");
             this.activity.payTitle.setTextColor(Color.RED);
-            this.activity.payTitle.startAnimation(this.activity.shakeAnimation);
+            this.activity.payTitle.startAnimation(this.activity.animation);
             // isSubmitted makes the next digit restore the original prompt. The reset lines
             // restart the flow at the first entry.
             this.activity.isSubmitted = true;
@@ -56,7 +56,7 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
     public void onCancel() {
         // Nulls popupWindow after dismissing it and resets to first-entry state, so reopening
         // starts over.
-        this.activity.backgroundMask.setVisibility(8);
+        this.activity.payBg.setVisibility(8);
         this.activity.popupWindow.dismiss();
         this.activity.popupWindow = null;
         this.activity.pinCache = "";

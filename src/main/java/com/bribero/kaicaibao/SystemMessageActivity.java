@@ -47,7 +47,7 @@ public class SystemMessageActivity extends Activity implements OnClickListener, 
     	xUtilsPost post = new xUtilsPost();
     	RequestParams params = new RequestParams();
     	// Page and page size are fixed. There is no paging or refresh on this screen.
-    	params.addBodyParameter("page", "2");
+    	params.addBodyParameter("page", "1");
     	params.addBodyParameter("pageShow", "3");
     	post.post(HttpModel.systemMessageListUrl, params, this);
 	}
@@ -112,7 +112,7 @@ public class SystemMessageActivity extends Activity implements OnClickListener, 
 	public void onPostResult(String result, String requstCode)
 	{
 		// Set on every response, including failures.
-		LoginConstant.messageViewed = true;//设置标志
+		LoginConstant.refreshMyData = true;//设置标志
 		if("请求失败".equals(result)){
 			Log.i("aaa", "消息中心网络请求失败"+result);
 			

@@ -25,7 +25,7 @@ public abstract class BaseActivity extends Activity {
 	/**
 	 * imageLoader
 	 */
-	protected ImageLoader imageLoader = ImageLoader.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
 	 * oncreate
@@ -42,8 +42,8 @@ public abstract class BaseActivity extends Activity {
 	 * 清理缓存
 	 */
 	public void clearCache() {
-		imageLoader.f();
-		imageLoader.d();
+		imageLoader.clearMemoryCache();
+		imageLoader.clearDiskCache();
 	}
 
 	@Override

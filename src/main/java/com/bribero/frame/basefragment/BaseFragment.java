@@ -9,16 +9,16 @@ public class BaseFragment extends Fragment {
 	/**
 	 * 图片管理
 	 */
-	protected ImageLoader imageLoader = ImageLoader.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
 	 * Both image loader calls run before the superclass method.
 	 */
 	@Override
-	public void j() {
+	public void onDestroy() {
 		// 图片管理
-		imageLoader.f();
-		imageLoader.d();
-		super.j();
+		imageLoader.clearMemoryCache();
+		imageLoader.clearDiskCache();
+		super.onDestroy();
 	}
 }

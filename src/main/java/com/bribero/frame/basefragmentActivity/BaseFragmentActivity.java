@@ -22,7 +22,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	/**
 	 * 图片管理,默认的图片处理类
 	 */
-	protected ImageLoader imageLoader = ImageLoader.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
 	 * oncreate
@@ -41,8 +41,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		// 图片管理
-		imageLoader.f();
-		imageLoader.d();
+		imageLoader.clearMemoryCache();
+		imageLoader.clearDiskCache();
 		super.onDestroy();
 	}
 

@@ -75,7 +75,7 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
         // before then.
         buyButton.setEnabled(false);
 
-        shareUtils = new ShareUtils(q());
+        shareUtils = new ShareUtils(getActivity());
 
         FrameActivity.setUpDataIndexWindowsCallBack((UpDataIndexWindowsCallBack) this);//设置修改首页窗口高度接口
 
@@ -105,8 +105,8 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
 
 
     @Override
-    public void I() {//返回到Fragment的时候调用
-        super.I();
+    public void onResume() {//返回到Fragment的时候调用
+        super.onResume();
 
         Log.i("aaa", "首页resume:" + LoginConstant.refreshIndex);
 
@@ -142,7 +142,7 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
     private void initData() {
 
         imageViews = new ArrayList<ImageView>();
-        adAdapter = new VpFragment1AdAdapter(q(), imageViews);
+        adAdapter = new VpFragment1AdAdapter(getActivity(), imageViews);
 
 
         FrameActivity.setIndexBtnTransitionF0CallBack((IndexBtnTransitionF0CallBack) this);//Activity转换页面f0状态回调方法
@@ -165,13 +165,13 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
         adListener = new ImageCycleView.ImageCycleViewListener() {
             @Override
             public void onImageClick(ADInfo info, int position, View imageView) {
-                Intent intent = new Intent(q(), AboutWeWebViewActivity.class);
+                Intent intent = new Intent(getActivity(), AboutWeWebViewActivity.class);
                 intent.putExtra("url", banners.get(position).getHtmlUrl());
                 intent.putExtra("title", banners.get(position).getHtmlTitle());
                 intent.putExtra("banner", "banner");
                 // A banner with a null or empty html url opens nothing when clicked.
                 if (banners.get(position).getHtmlUrl() != null && !banners.get(position).getHtmlUrl().equals("")) {
-                    q().startActivity(intent);
+                    getActivity().startActivity(intent);
                 }
 
             }
@@ -191,14 +191,14 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
 
         switch (v.getId()) {
             case R.id.iv_f1_buy:
-                // Loan category "4" sends the user to the login screen instead of the product
-                // page.
-                if ("4".equals(indexData.getData().getLoanCategory())) {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                // Loan category "4" sends a logged-out user to the login screen instead of the
+                // product page.
+                if ("4".equals(indexData.getData().getLoanCategory()) && !LoginConstant.isLogin) {
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 } else {
-                    Intent intent = new Intent(q(), MortgageCarProductActivity.class);
+                    Intent intent = new Intent(getActivity(), MortgageCarProductActivity.class);
                     intent.putExtra("LoanId", indexData.getData().getLoanId());
-                    q().startActivity(intent);
+                    getActivity().startActivity(intent);
                 }
 
                 break;
@@ -208,7 +208,7 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
     @Override
     public void onPostResult(String result, String ads) {
         // Stops the pull-to-refresh indicator first, so it stops on both failure and success.
-        refreshScrollView.f();//刷新停止
+        refreshScrollView.onRefreshComplete();//刷新停止
         // Cleared on every result. Only the failure branch sets it again.
         LoginConstant.refreshIndex = false;
         if ("请求失败".equals(result)) {//检测网络
@@ -227,7 +227,7 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
                 // Enabled only when parsing did not throw.
                 buyButton.setEnabled(true);
             } catch (Exception e) {
-                Toast.makeText(q(), "数据异常", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "数据异常", Toast.LENGTH_SHORT).show();
             } finally {
                 // The finally block runs even if parsing threw. The views are filled only when
                 // status is "200".
@@ -287,16 +287,16 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
 
 
     @Override
-    public void J() {//Fragment最小化时调用
-        super.J();
-        // Stops the carousel. Only I() starts it again.
+    public void onPause() {//Fragment最小化时调用
+        super.onPause();
+        // Stops the carousel. Only onResume() starts it again.
         adCycleView.stopImageCycle();
     }
 
     @Override
-    public void K() {
-        super.K();
-        // Stops the carousel here as well, so it does not keep cycling whichever of J() or K()
+    public void onStop() {
+        super.onStop();
+        // Stops the carousel here as well, so it does not keep cycling whichever of onPause() or onStop()
         // runs.
         adCycleView.stopImageCycle();
     }

@@ -74,10 +74,10 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
         rootView = inflater.inflate(R.layout.fragment_invite, null);
 
         BitmapFactory bitmapFactory = new BitmapFactory();
-        Bitmap bmp = bitmapFactory.decodeResource(r(), R.drawable.um_share);
+        Bitmap bmp = bitmapFactory.decodeResource(getResources(), R.drawable.um_share);
         // The share image is built once from the bundled um_share drawable and reused for every
         // platform.
-        shareImage = new UMImage(q(), bmp);
+        shareImage = new UMImage(getActivity(), bmp);
 
         bindViews();
         FrameActivity.setIndexBtnTransitionF2CallBack((IndexBtnTransitionF2CallBack) this);//返回IndexActivity导航栏按钮回调方法
@@ -86,9 +86,9 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
     }
 
     @Override
-    public void I() {
-        super.I();
-        // This fragment only ever clears refreshInvite, in onPostResult. I() fetches only while it
+    public void onResume() {
+        super.onResume();
+        // This fragment only ever clears refreshInvite, in onPostResult. onResume() fetches only while it
         // is true.
         if (LoginConstant.refreshInvite) {
             requestInviteData();
@@ -142,25 +142,25 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
         switch (v.getId()) {
             case R.id.rl_btn_invite_num:
                 if (LoginConstant.isLogin) {
-                    Intent intent = new Intent(q(), InviteAwardActivity.class);
+                    Intent intent = new Intent(getActivity(), InviteAwardActivity.class);
                     // The invite-number entry passes tag 0 and the award entry passes tag 1. Both
                     // open the same activity.
                     intent.putExtra("tag", 0);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    q().startActivity(intent);
+                    getActivity().startActivity(intent);
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
 
                 break;
             case R.id.rl_btn_invite_award:
                 if (LoginConstant.isLogin) {
-                    Intent intent = new Intent(q(), InviteAwardActivity.class);
+                    Intent intent = new Intent(getActivity(), InviteAwardActivity.class);
                     intent.putExtra("tag", 1);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    q().startActivity(intent);
+                    getActivity().startActivity(intent);
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
 
                 break;
@@ -169,7 +169,7 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
                 // All four share buttons build the same share from the same fields. Only the
                 // platform differs, and logged-out users go to login instead.
                 if (LoginConstant.isLogin) {
-                    new ShareAction(q()).setPlatform(SHARE_MEDIA.WEIXIN)
+                    new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN)
                             .setCallback(shareListener)
                             .withTitle(shareTitle)
                             .withText(shareText)
@@ -179,12 +179,12 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
                             .share();
 
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.iv_invite_friend:
                 if (LoginConstant.isLogin) {
-                    new ShareAction(q()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+                    new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                             .setCallback(shareListener)
                             .withTitle(shareTitle)
                             .withText(shareText)
@@ -193,7 +193,7 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
                             .share();
 
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
 
                 break;
@@ -201,7 +201,7 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
             case R.id.iv_invite_qq:
 
                 if (LoginConstant.isLogin) {
-                    new ShareAction(q()).setPlatform(SHARE_MEDIA.QQ)
+                    new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ)
                             .setCallback(shareListener)
                             .withTitle(shareTitle)
                             .withText(shareText)
@@ -210,14 +210,14 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
                             .share();
 
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
 
                 break;
 
             case R.id.iv_invite_qzone:
                 if (LoginConstant.isLogin) {
-                    new ShareAction(q()).setPlatform(SHARE_MEDIA.QZONE)
+                    new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QZONE)
                             .setCallback(shareListener)
                             .withTitle(shareTitle)
                             .withText(shareText)
@@ -226,7 +226,7 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
                             .share();
 
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             default:
@@ -262,7 +262,7 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
     @Override
     public void onPostResult(String result, String ads) {
         // Cleared before the result is checked, so unlike the home tab, a failed request is not
-        // retried by I().
+        // retried by onResume().
         LoginConstant.refreshInvite = false;
         if ("请求失败".equals(result)) {//检测网络
 
@@ -286,7 +286,7 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
                 // an exception.
                 defaultPictureView.setVisibility(View.GONE);
 
-                BitmapUtils bitmapUtils = new BitmapUtils(q());
+                BitmapUtils bitmapUtils = new BitmapUtils(getActivity());
                 // The promo image path is relative to baseUrl. For example, "a/b.jpg" loads
                 // baseUrl + "/a/b.jpg" into invitePictureLayout.
                 bitmapUtils.display(invitePictureLayout, HttpModel.baseUrl + "/" + indexData.getData().getSpecialImg());

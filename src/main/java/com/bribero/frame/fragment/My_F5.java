@@ -99,7 +99,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
         FrameActivity.setIndexBtnTransitionCallBack((IndexBtnTransitionCallBack) this);
         // shareUtils is first read in onClick and onPostResult, so creating it after the lines
         // above is early enough.
-        shareUtils = new ShareUtils(q());
+        shareUtils = new ShareUtils(getActivity());
 
         // Passing true, false applies these labels to the pull-from-start header only.
         ILoadingLayout label = scrollView.getLoadingLayoutProxy(true,
@@ -111,17 +111,17 @@ public class My_F5 extends Fragment implements View.OnClickListener,
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // A refresh is only requested when both userId and token are non-empty. Otherwise
-                // no request is sent, and f() runs at once, the same call onPostResult makes when
+                // no request is sent, and onRefreshComplete() runs at once, the same call onPostResult makes when
                 // a response arrives.
                 if (!"".equals(MyApplication.userId)
-                        && !"".equals(MyApplication.token)) {
+                        && !"".equals(MyApplication.sessionId)) {
                     // This flag must be set before refreshPage, which posts only while it is true
                     // and then clears it.
                     LoginConstant.refreshMyData = true;
                     CommonUtil.isPullRefresh = true;
                     refreshPage();
                 } else {
-                    scrollView.f();
+                    scrollView.onRefreshComplete();
                 }
 
             }
@@ -138,7 +138,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
         // out. isLogin is what onClick later reads. Only the logged-in branch sets refreshMyData,
         // so the next refreshPage fetches data.
         if ("".equals(MyApplication.userId)
-                || "".equals(MyApplication.token)) {
+                || "".equals(MyApplication.sessionId)) {
             loggedInLayout.setVisibility(View.GONE);
             loggedOutLayout.setVisibility(View.VISIBLE);
             LoginConstant.isLogin = false;
@@ -155,8 +155,8 @@ public class My_F5 extends Fragment implements View.OnClickListener,
      * set beforehand.
      */
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         refreshPage();
     }
 
@@ -169,7 +169,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
         // 登录跳转处理
         // 当为登录了，启用已登录布局
         if (!"".equals(MyApplication.userId)
-                && !"".equals(MyApplication.token)) {
+                && !"".equals(MyApplication.sessionId)) {
             loggedInLayout.setVisibility(View.VISIBLE);
             loggedOutLayout.setVisibility(View.GONE);
             LoginConstant.isLogin = true;
@@ -182,7 +182,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
         if (LoginConstant.refreshMyData) {
             xUtilsPost post = new xUtilsPost();
             RequestParams params = new RequestParams();
-            post.post(HttpModel.myDataUrl, params, this);
+            post.post(HttpModel.homepageUrl, params, this);
             LoginConstant.refreshMyData = false;
         }
         // When logged out, the text fields are cleared, and the money fields show "--" instead of
@@ -261,7 +261,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
         // A new dialog and view are built on each call, replacing the dialog fields. Callers set
         // the message and yes text after this returns, on the views of the dialog just shown. The
         // yes button keeps its layout text unless the caller overrides it.
-        View v = q().getLayoutInflater()
+        View v = getActivity().getLayoutInflater()
                 .inflate(R.layout.dialog_meafter_card, null);
         dialogYesButton = (TextView) v.findViewById(R.id.dialog_meafter_card_yes);
         dialogNoButton = (TextView) v.findViewById(R.id.dialog_meafter_card_no);
@@ -271,7 +271,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
         dialogYesButton.setOnClickListener(this);
         dialogNoButton.setOnClickListener(this);
 
-        cardDialog = new AlertDialog.Builder(q()).setView(v).create();
+        cardDialog = new AlertDialog.Builder(getActivity()).setView(v).create();
         if (!cardDialog.isShowing()) {
             cardDialog.show();
 
@@ -289,27 +289,27 @@ public class My_F5 extends Fragment implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.rl_my_info:
                 if (LoginConstant.isLogin) {
-                    CommonUtil.startActivity(q(), AccountInfoActivity.class);
+                    CommonUtil.startActivity(getActivity(), AccountInfoActivity.class);
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.rl_my_invest:
                 if (LoginConstant.isLogin) {
-                    CommonUtil.startActivity(q(), MyInvestActivity.class);
+                    CommonUtil.startActivity(getActivity(), MyInvestActivity.class);
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.rl_my_coupon:
                 if (LoginConstant.isLogin) {
-                    CommonUtil.startActivity(q(), MyRedEnvelopeActivity.class);
+                    CommonUtil.startActivity(getActivity(), MyRedEnvelopeActivity.class);
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.rl_my_help:
-                CommonUtil.startActivity(q(), HelpAndAboutActivity.class);
+                CommonUtil.startActivity(getActivity(), HelpAndAboutActivity.class);
                 break;
             case R.id.rl_my_message:
                 if (LoginConstant.isLogin) {
@@ -328,27 +328,27 @@ public class My_F5 extends Fragment implements View.OnClickListener,
                             data.getData().getTotalSystemNoticeNum() == null) {
                         type2 = 1;
                     }
-                    intent = new Intent(q(), MessageCenterActivity.class);
+                    intent = new Intent(getActivity(), MessageCenterActivity.class);
                     intent.putExtra("System", type1);
                     intent.putExtra("Web", type2);
                     startActivity(intent);
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.rl_my_detailed:
                 if (LoginConstant.isLogin) {
-                    CommonUtil.startActivity(q(), HomeDetailedActivity.class);
+                    CommonUtil.startActivity(getActivity(), HomeDetailedActivity.class);
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
 
                 break;
             case R.id.ll_btn_mysign:
                 if (LoginConstant.isLogin) {
-                    CommonUtil.startActivity(q(), SignActivity.class);
+                    CommonUtil.startActivity(getActivity(), SignActivity.class);
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
 
@@ -357,7 +357,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
                     // A check value of "2" opens recharge directly. "1" asks the user to bind a
                     // bank card, and any other value asks for real-name verification.
                     if (data.getData().getCheck().equals("2")) {
-                        CommonUtil.startActivity(q(), RechargeActivity.class);
+                        CommonUtil.startActivity(getActivity(), RechargeActivity.class);
                     } else {
                         if ("1".equals(data.getData().getCheck())) {
                             showBankCardDialog();
@@ -372,7 +372,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
 
                     }
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.rl_my_withdraw:
@@ -382,7 +382,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
                     if (data.getData().getCheck().equals("2")) {
                         String isPinPass = shareUtils.getString2("isPinPass");// 交易密码
                         if (!"".equals(isPinPass) && !"0".equals(isPinPass)) {
-                            CommonUtil.startActivity(q(), WithdrawActivity.class);
+                            CommonUtil.startActivity(getActivity(), WithdrawActivity.class);
                         } else {
                             showBankCardDialog();
                             dialogMessageText
@@ -404,7 +404,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
 
                     }
                 } else {
-                    CommonUtil.startActivity(q(), LoginActivity.class);
+                    CommonUtil.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
 
@@ -414,7 +414,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
                 // SetPinPasswordActivity. Otherwise the bind check request is sent before
                 // dismissing.
                 if (data.getData().getCheck().equals("2")) {
-                    CommonUtil.startActivity(q(), SetPinPasswordActivity.class);
+                    CommonUtil.startActivity(getActivity(), SetPinPasswordActivity.class);
                     cardDialog.dismiss();
                 } else {
                     requestBindCheck();
@@ -435,16 +435,16 @@ public class My_F5 extends Fragment implements View.OnClickListener,
         xUtilsPost post;
         post = new xUtilsPost();
         RequestParams params = new RequestParams();
-        post.postWithTag(HttpModel.checkBindUrl, params, this, "check");
+        post.postWithTag(HttpModel.checkIdentityBindBankUrl, params, this, "check");
     }
 
     /**
      * One callback serves both requests, told apart by tag; untagged results are parsed as MyData.
-     * f() runs first for every result, failures included.
+     * onRefreshComplete() runs first for every result, failures included.
      */
     @Override
     public void onPostResult(String result, String tag) {
-        scrollView.f();
+        scrollView.onRefreshComplete();
         // The failure text is matched exactly. It re-arms refreshMyData even when the failed
         // request was the tagged bind check.
         if ("请求失败".equals(result)) {
@@ -454,12 +454,12 @@ public class My_F5 extends Fragment implements View.OnClickListener,
             checkJson = result;
             // An empty body shows a toast instead of opening the bind screen.
             if (!"".equals(checkJson)) {
-                Intent intent = new Intent(q(),
+                Intent intent = new Intent(getActivity(),
                         IdEntityBindBankActivity.class);
                 intent.putExtra("checkJson", checkJson);
                 startActivity(intent);
             } else {
-                Toast.makeText(q(), "网络异常，请重试",
+                Toast.makeText(getActivity(), "网络异常，请重试",
                         Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -499,7 +499,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
                             "nickName", data.getData().getUserName()
                     });
                     // If loading the avatar fails, the default avatar drawable is shown.
-                    BitmapUtils mBitmapUtils = new BitmapUtils(q());
+                    BitmapUtils mBitmapUtils = new BitmapUtils(getActivity());
                     mBitmapUtils.configDefaultLoadFailedImage(R.drawable.myphoto_default);
                     mBitmapUtils.display(avatarImage, data.getData()
                             .getAvatar());
@@ -521,7 +521,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
     public void onTransition() {
         // 执行网络请求数据，刷新页面
         if (!"".equals(MyApplication.userId)
-                || !"".equals(MyApplication.token)) {
+                || !"".equals(MyApplication.sessionId)) {
             LoginConstant.refreshMyData = true;
             refreshPage();
         }

@@ -62,12 +62,12 @@ public class Product_F2 extends Fragment implements
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                     int position, long id) {
-                Intent intent = new Intent(q(), MortgageCarProductActivity.class);
+                Intent intent = new Intent(getActivity(), MortgageCarProductActivity.class);
                 // The pull-to-refresh list puts its own header at position 0, so a tap at position
                 // 1 maps to product index 0.
                 intent.putExtra("LoanId", productData.getData().get(position - 1)
                         .getLoanId());
-                q().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
         return rootView;
@@ -78,8 +78,8 @@ public class Product_F2 extends Fragment implements
      * call reloads as long as it stays set.
      */
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         if (LoginConstant.refreshProduct) {
             loadProducts();
         }
@@ -94,8 +94,8 @@ public class Product_F2 extends Fragment implements
     private void setupList() {
         items = new ArrayList<>();
         adapter = new ProductListViewAdapter(items,
-                q());
-        shareUtils = new ShareUtils(q());
+                getActivity());
+        shareUtils = new ShareUtils(getActivity());
         listView.setAdapter(adapter);
         // Only the pull-down gesture refreshes, matching the start-only labels below.
         this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -136,11 +136,11 @@ public class Product_F2 extends Fragment implements
     }
     
     /**
-     * f() runs first for every result, failures included.
+     * onRefreshComplete() runs first for every result, failures included.
      */
     @Override
     public void onPostResult(String result, String tag) {
-        listView.f();
+        listView.onRefreshComplete();
         if ("请求失败".equals(result)) {
             Log.i("aaa", result);
         } else {

@@ -13,7 +13,7 @@ public class HttpModel {
 	 * class has loaded changes none of the URLs already built; each of them would have to be
 	 * rebuilt too. Path segments are sent exactly as written, including their letter case.
 	 */
-	public static String baseUrl = "https://api2.example";
+	public static String baseUrl = System.getProperty("kaicaibao.baseUrl", "https://api2.example");
 	public static String emptyUrl = "";
 	/**
 	 * 接口地址

@@ -156,7 +156,7 @@ public class PayKeyboard {
 		bottomLayout = (RelativeLayout) rootView.findViewById(R.id.bottom);
 		DisplayMetrics dm = new DisplayMetrics();
 
-		float xdpi = MyApplication.appContext.getResources().getDisplayMetrics().density;
+		float xdpi = MyApplication.context.getResources().getDisplayMetrics().density;
 		// Integer division truncates at each step. A 1080-pixel width gives 360, then 180, then
 		// 720. A width of 1000 gives 333, then 166, then 664.
 		int height = (MyApplication.screenWidth / 3 / 2 * 4);

@@ -28,7 +28,7 @@ public class InvestorRecordFragment extends Fragment {
         
         recordList = (MyProductListView) rootView.findViewById(R.id.lv_investors_record);
         
-        json = n().getString("Json");
+        json = getArguments().getString("Json");
         ProductsIndexData pid = new ProductsIndexData();
 		
         try {
@@ -39,7 +39,7 @@ public class InvestorRecordFragment extends Fragment {
 		records = new ArrayList<Record>();
 		records = pid.getRecord();
 		if (records != null) {
-			adapter = new InviteRecordAdapter(q(), records);
+			adapter = new InviteRecordAdapter(getActivity(), records);
 	        recordList.setAdapter(adapter);
 		}
 		return rootView;

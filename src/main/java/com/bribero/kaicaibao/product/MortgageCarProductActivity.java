@@ -137,7 +137,6 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 		displayMetrics=new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 	
-		LoginConstant.drawScroller=true;
 		// The initializer is queued on the UI thread, so it runs after onCreate returns and the
 		// content view is set, not inside onCreate.
 		rootLayout.post(new ProductLayoutInitializer(this));
@@ -217,7 +216,7 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 		params.addBodyParameter("pageShow","15");
 		// The "index" tag is how onPostResult recognises this response. The request always asks
 		// for page 1 with 15 items.
-		post.post(HttpModel.productUrl,params,this,"index");
+		post.postWithTag(HttpModel.productUrl,params,this,"index");
 	}
 	final void addGlobalLayoutListener(){
 		progressBarView.getViewTreeObserver().addOnGlobalLayoutListener(new ProductLayoutSizeListener(MortgageCarProductActivity.this));
@@ -509,49 +508,49 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 				Bundle args = new Bundle();
 				args.putString("url", HttpModel.baseUrl+productData.getUrlArr().get(i).getUrl());
 				pagerViews[i] =projectWebFragment;
-				pagerViews[i].g(args);
+				pagerViews[i].setArguments(args);
 			}else if(i == 1 ){
 				IntroWebFragment projectWebFragment  = new IntroWebFragment();
 
 				Bundle args = new Bundle();
 				args.putString("url", HttpModel.baseUrl+productData.getUrlArr().get(i).getUrl());
 				pagerViews[i] = projectWebFragment;
-				pagerViews[i].g(args);
+				pagerViews[i].setArguments(args);
 			}else if(i == 2){
 				ProductDetailFragment productDetailFragment = new ProductDetailFragment();
 
 				Bundle args = new Bundle();
 				args.putString("url", HttpModel.baseUrl+productData.getUrlArr().get(i).getUrl());
 				pagerViews[i] = productDetailFragment;
-				pagerViews[i].g(args);
+				pagerViews[i].setArguments(args);
 			}else if(i == 3){
 				PurposeWebFragment purposeWebFragment = new PurposeWebFragment();
 
 				Bundle args = new Bundle();
 				args.putString("url", HttpModel.baseUrl+productData.getUrlArr().get(i).getUrl());
 				pagerViews[i] = purposeWebFragment;
-				pagerViews[i].g(args);
+				pagerViews[i].setArguments(args);
 			}else if(i == 4){
 				PictureWebFragment pictureWebFragment = new PictureWebFragment();
 				
 				Bundle args = new Bundle();
 				args.putString("url", HttpModel.baseUrl+productData.getUrlArr().get(i).getUrl());
 				pagerViews[i] = pictureWebFragment;
-				pagerViews[i].g(args);
+				pagerViews[i].setArguments(args);
 			}else if(i == 5){
 				BorrowerWebFragment borrowerWebFragment = new BorrowerWebFragment();
 				
 				Bundle args = new Bundle();
 				args.putString("url", HttpModel.baseUrl+productData.getUrlArr().get(i).getUrl());
 				pagerViews[i] = borrowerWebFragment;
-				pagerViews[i].g(args);
+				pagerViews[i].setArguments(args);
 			}else{
 				ProjectWebFragment projectWebFragment  = new ProjectWebFragment();
 				projectWebFragment = ProjectWebFragment.newInstance();
 				Bundle args = new Bundle();
 				args.putString("url", HttpModel.baseUrl+productData.getUrlArr().get(i).getUrl());
 				pagerViews[i] =projectWebFragment;
-				pagerViews[i].g(args);
+				pagerViews[i].setArguments(args);
 			}
 		}
 		//list数组添加一个原生fragment
@@ -560,9 +559,9 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 		// web page and receives the raw response JSON instead of a URL.
 		Bundle args = new Bundle();
 		args.putString("Json", responseJson);
-		pagerViews[pagerViews.length-1].g(args);
+		pagerViews[pagerViews.length-1].setArguments(args);
 
-		pagerAdapter = new ProductPagerAdapter(i(),this,pagerViews);
+		pagerAdapter = new ProductPagerAdapter(getSupportFragmentManager(),this,pagerViews);
 		// The limit equals the page count, so every page stays alive while the user swipes.
 		pager.setOffscreenPageLimit(pagerViews.length);
 		pager.setAdapter(pagerAdapter);

@@ -19,7 +19,7 @@ class ProductItemClickListener implements android.widget.AdapterView.OnItemClick
 		//滚动导航至 i 位置
 		activity.scrollNavigation(i);
 		//ViewPager直接切换至i位置（不使用平滑滚动）
-		activity.pager.a(i, false);
+		activity.pager.setCurrentItem(i, false);
 		
 		//设置选择导航条目
 		activity.navigationAdapter.setSelectedIndex(i);

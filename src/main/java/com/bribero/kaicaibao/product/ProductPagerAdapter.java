@@ -3,12 +3,12 @@ package com.bribero.kaicaibao.product;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /*产品详情ViewPage的适配器 */
-public class ProductPagerAdapter extends ai {
+public class ProductPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		return super.isViewFromObject(view, object);
@@ -34,7 +34,7 @@ public class ProductPagerAdapter extends ai {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.length;
 	}
 }

@@ -27,13 +27,13 @@ public class ProjectWebFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {  
         View view = inflater.inflate(R.layout.fragment_car_details_project, null);  
         webView = (MyProductWebView) view.findViewById( R.id.wv_product); 
-        url = n().getString("url");
+        url = getArguments().getString("url");
         return view;  
     }
 	
 	@Override   
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
         Log.i("aaa", "onCreateView，webUrl：" + url);
 		if(url == "" || "".equals(url) || url == null) {
 			url = "http://www.product-info.example";

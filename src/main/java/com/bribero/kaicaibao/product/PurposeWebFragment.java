@@ -16,16 +16,16 @@ public class PurposeWebFragment extends Fragment {
 	private static String url;
 	
 	@Override  
-    public View onCreateView(LayoutInflater inflater,@android.support.a.r ViewGroup container, @android.support.a.r Bundle savedInstanceState) {  
+    public View onCreateView(LayoutInflater inflater,@android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {  
         View view = inflater.inflate(R.layout.fragment_car_details_purpose, null); 
         webView = (MyProductWebView) view.findViewById( R.id.wv_productf5); 
-        url = n().getString("url");
+        url = getArguments().getString("url");
         return view;  
     }
 	
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		Log.i("aaa", "onCreateView，webUrl：" + url);
 		if(url == "" || "".equals(url) || url == null) {
 			url = "http://www.product-info.example";

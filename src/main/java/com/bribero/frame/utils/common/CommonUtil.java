@@ -19,6 +19,8 @@ public class CommonUtil {
 
 	public static boolean responded = false;
 	public static long delay = 500;
+	// 下拉刷新中
+	public static boolean isPullRefresh = false;
 
 	/**
 	 * 

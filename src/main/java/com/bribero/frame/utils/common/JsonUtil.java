@@ -31,9 +31,9 @@ public class JsonUtil {
 			ShareUtils sUtils = new ShareUtils(MyApplication.context);
 			sUtils.remove("userId");
 			sUtils.remove("sessionId");
-			LoginConstant.loggedIn = false;
-			LoginConstant.loggedOut = true;
-			LoginConstant.loginRequired = true;
+			LoginConstant.isLogin = false;
+			LoginConstant.refreshMyData = true;
+			LoginConstant.refreshInvite = true;
 			Log.i("aaa", "请求状态非200,清空登录信息" + gson.toJson(parentJsonBean));
 			CommonUtil.startActivity(MyApplication.context, LoginActivity.class); // 跳转到登陆页面
 			// T receives the status bean as JSON text, not an instance of clazz.

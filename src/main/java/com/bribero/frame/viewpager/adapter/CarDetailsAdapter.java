@@ -2,40 +2,40 @@ package com.bribero.frame.viewpager.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ai;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class CarDetailsAdapter extends ai {
+public class CarDetailsAdapter extends FragmentStatePagerAdapter {
     private Context context;
     private Fragment[] fragments;
     private int currentPosition;
 
-    public CarDetailsAdapter(y fm, Context context, Fragment[] fragments) {
+    public CarDetailsAdapter(FragmentManager fm, Context context, Fragment[] fragments) {
         super(fm);
         this.context=context;
         this.fragments=fragments;
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments[i];
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.length;
     }
 
     @Override
-    public boolean a(View view, Object o) {
-        return super.a(view,o);
+    public boolean isViewFromObject(View view, Object o) {
+        return super.isViewFromObject(view,o);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         currentPosition=position;
-        return super.a(container,position);
+        return super.instantiateItem(container,position);
     }
 }

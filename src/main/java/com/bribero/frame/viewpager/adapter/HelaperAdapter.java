@@ -1,7 +1,7 @@
 package com.bribero.frame.viewpager.adapter;
 
 import android.content.Context;
-import android.support.v4.view.y;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.example.kaicaibao2.R;
 import com.bribero.frame.callback.ViewCallBack;
 
-public class HelaperAdapter extends y{
+public class HelaperAdapter extends PagerAdapter{
 
 	private Context context;
 	private int[] imageIds;
@@ -22,16 +22,16 @@ public class HelaperAdapter extends y{
 		this.callBack=callBack;
 	}
 	@Override
-	public int b() {
+	public int getCount() {
 		return imageIds.length;
 	}
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0==arg1;
 	}
 	
 	@Override
-	public Object a(ViewGroup arg0, int arg1) {
+	public Object instantiateItem(ViewGroup arg0, int arg1) {
 		View ll=View.inflate(context, R.layout.item_helper, null);
 		RelativeLayout linear=(RelativeLayout) ll.findViewById(R.id.Helper_Bg);
 		Button btn=(Button) ll.findViewById(R.id.Helper_LoginBtn);
@@ -50,7 +50,7 @@ public class HelaperAdapter extends y{
 		return ll;
 	}
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeViewAt(position);
 	}
 

@@ -2,14 +2,14 @@ package com.bribero.frame.viewpager.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class MainFragmentAdapter extends ag {
+public class MainFragmentAdapter extends FragmentPagerAdapter {
 	private Context context;
 	private Fragment[] fragments;
 
-	public MainFragmentAdapter(y fm, Context context,
+	public MainFragmentAdapter(FragmentManager fm, Context context,
 			Fragment[] fragments) {
 		super(fm);
 		this.context = context;
@@ -17,12 +17,12 @@ public class MainFragmentAdapter extends ag {
 	}
 
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		return fragments[i];
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.length;
 	}
 

@@ -2,7 +2,7 @@ package com.bribero.frame.viewpager.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.y;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.bribero.kaicaibao.AboutWeWebViewActivity;
 
 import java.util.List;
 
-public class VpFragment1AdAdapter extends y {
+public class VpFragment1AdAdapter extends PagerAdapter {
 
 	private List<ImageView> imageViews;
 	Context context;
@@ -31,17 +31,17 @@ public class VpFragment1AdAdapter extends y {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return imageViews.size();
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 
 		currentView = imageViews.get(position);
 		currentView.setScaleType(ScaleType.FIT_XY);
@@ -61,7 +61,7 @@ public class VpFragment1AdAdapter extends y {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 
 		container.removeView(imageViews.get(position));
 

@@ -1,0 +1,27 @@
+package com.bribero.frame.entity;
+
+import java.util.List;
+
+/**
+ * 帮助中心文章列表
+ */
+public class HelpHelpData {
+    private List<Data> data;// 数据
+
+    public List<Data> getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String title;// 标题
+        private String url;// 文章页面路径
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.bribero.frame.entity;
+
+/**
+ * 修改登录密码结果
+ */
+public class UpdatePassData {
+    private Data data;// 数据
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String updateResult;// 1成功 0失败
+        private String errMsg;// 错误信息
+
+        public String getUpdateResult() {
+            return updateResult;
+        }
+
+        public String getErrMsg() {
+            return errMsg;
+        }
+    }
+}
