@@ -373,7 +373,7 @@ public class AccountInfoActivity extends Activity implements
 	public String saveAvatarBitmap(String bitName, Bitmap mBitmap)
 			throws IOException {
 
-		File f = new File("/sdcard/kaicaibao/" + bitName + ".png");
+		File f = new File(Environment.getExternalStorageDirectory() + "/kaicaibao/" + bitName + ".png");
 
 		f.mkdirs();
 		f.createNewFile();

@@ -205,8 +205,8 @@ public class SetPinPasswordActivity extends Activity implements OnClickListener,
 				try
 				{
 					passData = JsonUtil.parseResponse(result, UpDateTransactionPassData.class);
-					// Only updateResult "1" counts as success. It marks the password as set both
-					// in memory and in stored "isPinPass", then opens the success screen.
+					// Only updateResult "1" counts as success. It asks the account info to refresh,
+					// marks the password as set in stored "isPinPass", then opens the success screen.
 					if ("1".equals(passData.getData().getUpdateResult()) )
 					{
 						LoginConstant.needRefreshAccountInfo = true;
