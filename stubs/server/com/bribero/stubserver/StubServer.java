@@ -88,6 +88,7 @@ public class StubServer {
 	public synchronized String smsCode(String phoneOrOrderNo) { String[] c = sms.get(phoneOrOrderNo); return c == null ? null : c[0]; }
 	public synchronized User user(String phone) { for (User u : s.users) if (u.phone.equals(phone)) return u; return null; }
 	public synchronized Loan loan(String id) { for (Loan l : s.loans) if (l.id.equals(id)) return l; return null; }
+	public synchronized Version latest() { return s.latest; }
 	public synchronized double experienceMoney(User u) { double m = 0; for (Coupon c : u.coupons) if ("exp".equals(c.type) && "0".equals(state(c))) m += d(c.coupon); return m; }
 
 	// ---------------------------------------------------------------- HTTP

@@ -15,8 +15,13 @@ import com.umeng.socialize.media.UMImage;
  */
 public class ShareAction {
 
-	private SHARE_MEDIA platform;
+	/** The last share asked for, with what the app handed over (for tests). */
+	public static ShareAction last;
+
+	public SHARE_MEDIA platform;
 	private UMShareListener listener;
+	public String title, text, targetUrl;
+	public UMImage media;
 
 	public ShareAction(Activity activity) {
 	}
@@ -32,22 +37,27 @@ public class ShareAction {
 	}
 
 	public ShareAction withTitle(String title) {
+		this.title = title;
 		return this;
 	}
 
 	public ShareAction withText(String text) {
+		this.text = text;
 		return this;
 	}
 
 	public ShareAction withTargetUrl(String url) {
+		this.targetUrl = url;
 		return this;
 	}
 
 	public ShareAction withMedia(UMImage image) {
+		this.media = image;
 		return this;
 	}
 
 	public void share() {
+		last = this;
 		final SHARE_MEDIA platform = this.platform;
 		final UMShareListener listener = this.listener;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {

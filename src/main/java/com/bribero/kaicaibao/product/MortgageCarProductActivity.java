@@ -136,6 +136,9 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 		footerView=new CarDetailsTitleController(this).createView();
 		displayMetrics=new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		// The first load is sent by the initializer below; a refresh from onResume before it would
+		// go out without the loanId.
+		LoginConstant.needRefresh=false;
 	
 		// The initializer is queued on the UI thread, so it runs after onCreate returns and the
 		// content view is set, not inside onCreate.

@@ -20,6 +20,7 @@ import android.widget.ListView;
 	/** 含有参数两个构造函数（初始化一些类型） **/
 	public MyProductListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setOnScrollListener(this);
 	}
 
 	/** 含有参数一个构造函数（初始化一些类型） **/

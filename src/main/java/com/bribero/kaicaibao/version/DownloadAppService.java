@@ -101,8 +101,8 @@ public class DownloadAppService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Log.i("aaa", "downloadservice onStartCommand");
-		apkPath = DownloadStorage.getDownloadDirectory() + DownloadConstants.apkFileName;// 要安装的apk文件
-		downloadDir = DownloadStorage.getDownloadDirectory().getAbsolutePath() + "/" + DownloadConstants.apkFileName;// 下载到本地的地址
+		apkPath = DownloadStorage.getDownloadDirectory() + "/" + DownloadConstants.apkFileName;// 要安装的apk文件
+		downloadDir = DownloadStorage.getDownloadDirectory().getAbsolutePath();// 下载到本地的地址
 		backActivity = intent.getIntExtra(EXTRA_BACK_ACTIVITY, 0);
 		apkUrl = intent.getStringExtra(EXTRA_APK_URL);// 获取下载地址
 		Log.i("aaa", "downloadservice backActivity:" + backActivity);
