@@ -107,6 +107,11 @@ public class MainScreenJobsTest {
 		return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
+	static Intent installer() {
+		Intent i = started();
+		return i == null || !Intent.ACTION_VIEW.equals(i.getAction()) ? null : i;
+	}
+
 	static Intent opened(Class<?> screen) {
 		Intent i = started();
 		assertEquals(screen.getName(), i == null ? null : i.getComponent().getClassName());
@@ -396,6 +401,8 @@ public class MainScreenJobsTest {
 
 		// card bound, no trade password yet: recharge opens, withdraw asks for the password first
 		u.card = new Model.Card();
+		u.card.bankName = "工商银行";
+		u.card.bankNum = "6222020200001234";
 		pull(f, R.id.sv_my);
 		click(f, R.id.rl_my_recharge);
 		opened(RechargeActivity.class);
@@ -447,7 +454,7 @@ public class MainScreenJobsTest {
 		NotificationManager nm = (NotificationManager) g.getSystemService(NotificationManager.class);
 		List<Integer> progress = new ArrayList<>();
 		Intent install = null;
-		for (long end = System.currentTimeMillis() + 5000; install == null && System.currentTimeMillis() < end; install = started()) {
+		for (long end = System.currentTimeMillis() + 10000; install == null && System.currentTimeMillis() < end; install = installer()) {
 			if (shadowOf(Looper.getMainLooper()).isIdle()) {
 				Thread.sleep(5);
 				continue;

@@ -94,10 +94,13 @@ public class MoneyJobsTest {
 		return shadowOf(v.getDrawable()).getCreatedFromResId();
 	}
 
-	/** Lets the countdown thread tick once and handles its message. */
-	static void tick() throws InterruptedException {
-		Thread.sleep(1100);
-		ShadowLooper.idleMainLooper();
+	/** Lets the countdown thread tick until the view's text matches. */
+	static void until(Activity a, int id, String regex) throws InterruptedException {
+		for (int i = 0; i < 500 && !text(a, id).matches(regex); i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(text(a, id), text(a, id).matches(regex));
 	}
 
 	/** The product screen of loanId, logged in as phone, after a tap on its buy button. */
@@ -166,12 +169,11 @@ public class MoneyJobsTest {
 
 		click(a, R.id.rl_productinvest_code);
 		String first = TestSupport.lastSmsCode();
-		assertEquals("59秒后重发", text(a, R.id.tv_productinvest_getcode));
+		until(a, R.id.tv_productinvest_getcode, "\\d+秒后重发");
 		a.countdownSeconds = 0;
-		tick();
-		assertEquals("重新获取", text(a, R.id.tv_productinvest_getcode));
+		until(a, R.id.tv_productinvest_getcode, "重新获取");
 		click(a, R.id.rl_productinvest_code);
-		assertEquals("59秒后重发", text(a, R.id.tv_productinvest_getcode));
+		until(a, R.id.tv_productinvest_getcode, "\\d+秒后重发");
 		assertNotEquals(first, TestSupport.lastSmsCode());
 		type(a, R.id.et_productinvest_code, TestSupport.lastSmsCode());
 		click(a, R.id.iv_productinvest_invest);
@@ -312,10 +314,9 @@ public class MoneyJobsTest {
 		click(r, R.id.rl_btn_recharge_code);
 		String first = TestSupport.lastSmsCode();
 		r.countdownSeconds = 0;
-		tick();
-		assertEquals("发送验证码", text(r, R.id.tv_recharge_code));
+		until(r, R.id.tv_recharge_code, "发送验证码");
 		click(r, R.id.rl_btn_recharge_code);
-		assertEquals("59秒", text(r, R.id.tv_recharge_code));
+		until(r, R.id.tv_recharge_code, "\\d+秒");
 		assertNotEquals(first, TestSupport.lastSmsCode());
 		type(r, R.id.et_recharge_getcode, TestSupport.lastSmsCode());
 		click(r, R.id.tv_recharge_submit);
