@@ -153,7 +153,7 @@ public class MainScreenJobsTest {
 		ViewPager pager = (ViewPager) f.findViewById(R.id.vp_fragment_main);
 		Model.Loan loan = server.loan("1");
 		String title = loan.title;
-		loan.title = "稳盈宝1号(新)";
+		loan.title = "车贷1号(新)";
 		try {
 			drag(pager, 0.9f, 0.5f, 0.1f, 0.5f);
 			assertEquals(1, pager.getCurrentItem());
@@ -161,7 +161,7 @@ public class MainScreenJobsTest {
 			assertEquals(R.drawable.nav_icon01, icon(f, R.id.iv_main_cho));
 			assertEquals(0xffe04031, ((TextView) f.findViewById(R.id.tv_main_pro)).getCurrentTextColor());
 			assertEquals(0xff666666, ((TextView) f.findViewById(R.id.tv_main_cho)).getCurrentTextColor());
-			assertEquals("稳盈宝1号(新)", text(row(f, 0), R.id.tv_product_name));
+			assertEquals("车贷1号(新)", text(row(f, 0), R.id.tv_product_name));
 			click(f, R.id.ll_tb_3_invite);
 			assertEquals(2, pager.getCurrentItem());
 			assertEquals(R.drawable.nav_icon03_curr, icon(f, R.id.iv_main_invite));
@@ -172,7 +172,7 @@ public class MainScreenJobsTest {
 			assertEquals(title, text(f, R.id.tv_f1_pname));
 			click(f, R.id.ll_tb_1_choiceness);
 			assertEquals(0, pager.getCurrentItem());
-			assertEquals("稳盈宝1号(新)", text(f, R.id.tv_f1_pname));
+			assertEquals("车贷1号(新)", text(f, R.id.tv_f1_pname));
 			assertEquals(R.drawable.nav_icon01_curr, icon(f, R.id.iv_main_cho));
 			assertEquals(R.drawable.nav_icon05, icon(f, R.id.iv_main_my));
 		} finally {

@@ -151,7 +151,7 @@ public class MoneyJobsTest {
 		User me = server.user(ME);
 		double balance = me.balance, remaining = server.loan("1").remaining;
 		ProductInvestActivity a = next(buy(ME, "1"), ProductInvestActivity.class);
-		assertEquals("稳盈宝1号", text(a, R.id.tv_productinvest_title));
+		assertEquals("车贷1号", text(a, R.id.tv_productinvest_title));
 		assertEquals(new DecimalFormat("#,##0.00").format(balance) + "元", text(a, R.id.tv_productinvest_userAmount));
 		type(a, R.id.et_productinvest_availableAmount, "1000");
 		assertEquals("21.25元", text(a, R.id.tv_productinvest_earnings));
@@ -179,7 +179,7 @@ public class MoneyJobsTest {
 		click(a, R.id.iv_productinvest_invest);
 
 		InvestSucceedActivity ok = next(a, InvestSucceedActivity.class);
-		assertEquals("稳盈宝1号", text(ok, R.id.tv_invest_succeed_borrowTitle));
+		assertEquals("车贷1号", text(ok, R.id.tv_invest_succeed_borrowTitle));
 		assertEquals("投资金额：1000.00元", text(ok, R.id.tv_invest_succeed_amount));
 		assertEquals("待收本息：21.25元", text(ok, R.id.tv_invest_succeed_interest));
 		assertEquals("优惠信息：现金券返现30元", text(ok, R.id.tv_productinvest_borrowReward));
@@ -187,7 +187,7 @@ public class MoneyJobsTest {
 		assertEquals(remaining - 1000, server.loan("1").remaining, 0.001);
 		assertTrue(me.coupons.get(1).used);
 		assertEquals(1000, me.investments.get(0).amount, 0.001);
-		assertEquals("投资稳盈宝1号", me.rows.get(1).record);
+		assertEquals("投资车贷1号", me.rows.get(1).record);
 	}
 
 	@Test
@@ -379,7 +379,7 @@ public class MoneyJobsTest {
 		assertEquals(Math.min(total, 10), rows(m.listView).getCount());
 		click(m, R.id.rl_btn_myinvest_repayment);
 		View r = row(m.listView, 0);
-		assertEquals("稳盈宝0号", text(r, R.id.tv_myinvest_loantitle));
+		assertEquals("车贷0号", text(r, R.id.tv_myinvest_loantitle));
 		assertEquals("￥62.50", text(r, R.id.tv_myinvest_arrivalInterest));
 		pull(m.listView, true);
 		assertEquals("没有更多数据了", toast());
