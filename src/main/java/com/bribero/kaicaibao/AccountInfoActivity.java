@@ -112,7 +112,7 @@ public class AccountInfoActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		LoginConstant.refreshMyData = true;
+		LoginConstant.refreshMyData = LoginConstant.isLogin;
 	}
 
 	/** 加载用户基本信息 */
@@ -244,7 +244,7 @@ public class AccountInfoActivity extends Activity implements
 			shareUtils.remove("isPinPass");
 
 			LoginConstant.isLogin = false;
-			LoginConstant.refreshMyData = true;
+			LoginConstant.refreshMyData = false;
 			LoginConstant.refreshInvite = true;
 			finish();
 

@@ -161,7 +161,7 @@ public class LoginHandCheckActivity extends Activity implements android.view.Vie
 
 		// 初始化登录状态，标识
 		LoginConstant.isLogin = false;
-		LoginConstant.refreshMyData = true;
+		LoginConstant.refreshMyData = false;
 		LoginConstant.refreshInvite = true;
 		
 		

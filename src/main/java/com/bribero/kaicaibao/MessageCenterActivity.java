@@ -121,9 +121,9 @@ public class MessageCenterActivity extends Activity implements View.OnClickListe
 	 */
 	@Override
 	protected void onPause() {
-		// Set on every pause, including when a child screen opens.
+		// Set on every pause while logged in, including when a child screen opens.
 		super.onPause();
-		LoginConstant.refreshMyData = true;
+		LoginConstant.refreshMyData = LoginConstant.isLogin;
 	}
 
 	@Override

@@ -173,6 +173,10 @@ public class AccountJobsTest {
 		assertFalse(LoginConstant.isLogin);
 		assertEquals("", MyApplication.userId);
 		assertNull(c.getSharedPreferences("lock", Context.MODE_PRIVATE).getString("lock_key", null));
+		// backing out of that login screen leaves the main screen logged out, and no other login screen opens
+		FrameActivity main = next(lock, FrameActivity.class).get();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_my_login).getVisibility());
+		assertNull(MainScreenJobsTest.started());
 
 		assertTrue(login(phone, "123456").isFinishing());
 		setLock();
@@ -333,12 +337,19 @@ public class AccountJobsTest {
 		assertEquals("阿财", text(frame.get(), R.id.tv_my_username));
 		assertEquals(url, info.getSharedPreferences("config", Context.MODE_PRIVATE).getString("Avatar", null));
 
+		// back on the account screen, 退出: the tab shows the login row, and no login screen opens by itself
+		frame.pause();
+		infoC.resume();
 		click(info, R.id.iv_exit);
 		assertTrue(info.isFinishing());
 		assertFalse(LoginConstant.isLogin);
 		assertEquals("", MyApplication.userId);
-		frame.pause().resume();
+		infoC.pause().stop().destroy();
+		while (MainScreenJobsTest.started() != null) { }
+		frame.resume();
+		TestSupport.waitForReplies();
 		assertEquals(View.VISIBLE, frame.get().findViewById(R.id.ll_my_login).getVisibility());
+		assertNull(MainScreenJobsTest.started());
 	}
 
 	/** Turns the picker of the latest popup by the given rows (positive: down the list), then taps the popup's button. */

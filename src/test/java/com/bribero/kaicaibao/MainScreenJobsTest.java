@@ -280,6 +280,15 @@ public class MainScreenJobsTest {
 			assertEquals("已售罄", text(sold, R.id.tv_product_surplus));
 			assertEquals(View.INVISIBLE, sold.findViewById(R.id.tv_product_progress).getVisibility());
 			assertEquals(R.drawable.productlist_gray_bg, shadowOf(sold.findViewById(R.id.tv_product_pro_anim).getBackground()).getCreatedFromResId());
+			// every row's bar is as wide as the saved one, whatever its percentage text, so a sold-out bar is full
+			int width = f.findViewById(R.id.lv_fragment_product).getWidth();
+			for (int k = 0; k <= 5; k++) {
+				View each = row(f, k);
+				each.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+				each.layout(0, 0, width, each.getMeasuredHeight());
+				assertEquals(full, each.findViewById(R.id.tv_product_pro_di).getWidth());
+			}
+			assertEquals(full, sold.findViewById(R.id.tv_product_pro_anim).getLayoutParams().width);
 
 			// 45000 more invested in loan 1: a pull shows it; a pull that gets no reply keeps the list
 			l1.remaining = 275000;

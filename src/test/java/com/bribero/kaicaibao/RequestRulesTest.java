@@ -2,23 +2,20 @@ package com.bribero.kaicaibao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
-import android.app.Application;
+import android.view.View;
 
 import com.bribero.TestSupport;
 import com.bribero.frame.MyApplication;
-import com.bribero.frame.entity.JsonParentData;
 import com.bribero.frame.model.xUtilsPost;
-import com.bribero.frame.utils.common.JsonUtil;
 import com.bribero.frame.utils.common.LoginConstant;
+import com.example.kaicaibao2.R;
 import com.lidroid.xutils.http.RequestParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The rules every request rests on: a failed request and a reply whose status is not "200". */
 @RunWith(RobolectricTestRunner.class)
@@ -40,17 +37,22 @@ public class RequestRulesTest {
 	}
 
 	@Test
-	public void aStatusOtherThan200LogsOutAndOpensLogin() {
-		MyApplication.userId = "1";
-		MyApplication.sessionId = "s";
-		LoginConstant.isLogin = true;
-		Class type = JsonParentData.class;
-		Object result = JsonUtil.parseResponse("{\"status\":\"401\",\"info\":\"请重新登录\"}", type);
-		assertTrue(result instanceof String);
+	public void aStatusOtherThan200LogsOutAndOpensLoginOnce() {
+		TestSupport.server();
+		FrameActivity f = AccountJobsTest.myTab(AccountJobsTest.register());
+		MyApplication.sessionId = "expired";
+		while (MainScreenJobsTest.started() != null) { }
+		MainScreenJobsTest.click(f, R.id.ll_tb_1_choiceness);
+		MainScreenJobsTest.click(f, R.id.ll_tb_5_my);
+		MainScreenJobsTest.opened(LoginActivity.class);
 		assertEquals("", MyApplication.userId);
 		assertEquals("", MyApplication.sessionId);
 		assertFalse(LoginConstant.isLogin);
-		Application app = RuntimeEnvironment.getApplication();
-		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+		// backing out of the login screen leaves the main screen, logged out, and no other login screen opens
+		AccountJobsTest.frame.pause().resume();
+		TestSupport.waitForReplies();
+		assertEquals(View.VISIBLE, f.findViewById(R.id.ll_my_login).getVisibility());
+		assertNull(MainScreenJobsTest.started());
 	}
 }

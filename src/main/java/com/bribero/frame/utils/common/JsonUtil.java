@@ -32,7 +32,7 @@ public class JsonUtil {
 			sUtils.remove("userId");
 			sUtils.remove("sessionId");
 			LoginConstant.isLogin = false;
-			LoginConstant.refreshMyData = true;
+			LoginConstant.refreshMyData = false;
 			LoginConstant.refreshInvite = true;
 			Log.i("aaa", "请求状态非200,清空登录信息" + gson.toJson(parentJsonBean));
 			CommonUtil.startActivity(MyApplication.context, LoginActivity.class); // 跳转到登陆页面
