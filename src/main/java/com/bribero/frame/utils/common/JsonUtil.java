@@ -36,8 +36,8 @@ public class JsonUtil {
 			LoginConstant.refreshInvite = true;
 			Log.i("aaa", "请求状态非200,清空登录信息" + gson.toJson(parentJsonBean));
 			CommonUtil.startActivity(MyApplication.context, LoginActivity.class); // 跳转到登陆页面
-			// T receives the status bean as JSON text, not an instance of clazz.
-			return (T) gson.toJson(parentJsonBean);
+			// T is a bean of clazz holding the status and info that the caller branches on.
+			return gson.fromJson(json, clazz);
 		}
 		return gson.fromJson(json, clazz);
 	}
