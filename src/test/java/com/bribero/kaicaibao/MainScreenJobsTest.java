@@ -27,6 +27,10 @@ import android.widget.TextView;
 
 import com.bribero.TestSupport;
 import com.bribero.frame.MyApplication;
+import com.bribero.frame.fragment.Choiceness_F1;
+import com.bribero.frame.fragment.My_F5;
+import com.bribero.frame.fragment.Product_F2;
+import com.bribero.frame.model.ViewConstanse;
 import com.bribero.frame.model.HttpModel;
 import com.bribero.frame.model.xUtilsPost;
 import com.bribero.frame.utils.common.CommonUtil;
@@ -41,6 +45,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.http.RequestParams;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -520,5 +525,74 @@ public class MainScreenJobsTest {
 		assertTrue(a.findViewById(R.id.act_signindex_icon).isShown());
 		a.findViewById(R.id.iv_signinedex_back).performClick();
 		assertTrue(a.isFinishing());
+	}
+
+	/** Page i of the main screen: 精选, 产品, 邀请, 我的. */
+	@SuppressWarnings("unchecked")
+	static <T> T page(FrameActivity f, int i) throws Exception {
+		Field pages = FrameActivity.class.getDeclaredField("fragments");
+		pages.setAccessible(true);
+		return (T) ((Object[]) pages.get(f))[i];
+	}
+
+	@Test
+	public void aReplyThatFailsToParseOrIsNot200LeavesEachPageUsable() throws Exception {
+		ActivityController<FrameActivity> c = start();
+		FrameActivity f = c.get();
+		// home: buy is off after either reply, and on again after a good one
+		View buy = f.findViewById(R.id.iv_f1_buy);
+		((Choiceness_F1) page(f, 0)).onPostResult("<html></html>", "-1");
+		assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+		assertFalse(buy.isEnabled());
+		pull(f, R.id.sv_choiceness);
+		assertTrue(buy.isEnabled());
+		String url = HttpModel.indexUrl;
+		HttpModel.indexUrl = server.baseUrl() + "/nowhere";
+		try {
+			pull(f, R.id.sv_choiceness);
+		} finally {
+			HttpModel.indexUrl = url;
+		}
+		assertFalse(buy.isEnabled());
+
+		// products: the rows shown stay tappable after either reply
+		click(f, R.id.ll_tb_2_product);
+		ListView list = ((PullToRefreshBase<ListView>) f.findViewById(R.id.lv_fragment_product)).getRefreshableView();
+		((Product_F2) page(f, 1)).onPostResult("<html></html>", "-1");
+		((Product_F2) page(f, 1)).onPostResult("{\"status\":\"404\",\"info\":\"no such endpoint\",\"data\":null}", "-1");
+		started();
+		list.performItemClick(list.getChildAt(2), 2, 2);
+		assertEquals("2", opened(MortgageCarProductActivity.class).getStringExtra("LoanId"));
+
+		// my: after a reply that fails to parse, recharge fetches the summary again, then asks for the real name
+		login(c, register());
+		click(f, R.id.ll_tb_5_my);
+		((My_F5) page(f, 3)).onPostResult("<html></html>", "-1");
+		while (started() != null) { }
+		click(f, R.id.rl_my_recharge);
+		assertNull(started());
+		assertEquals("亲，您还未实名认证，立即去实名认证！", prompt(f, R.id.rl_my_recharge));
+	}
+
+	@Test
+	public void theHelperPagesSwipeToTheLastOneWhoseButtonOpensTheMainScreen() {
+		int[] ids = ViewConstanse.viewIds;
+		ViewConstanse.viewIds = new int[] {R.drawable.frag_direct_first, R.drawable.frag_direct_second, R.drawable.frag_direct_third,
+				R.drawable.frag_direct_begin, R.drawable.frag_direct_first};
+		try {
+			HelperActivity h = Robolectric.buildActivity(HelperActivity.class).setup().get();
+			ViewPager pager = (ViewPager) h.findViewById(R.id.HelperAct_ViewPager);
+			for (int k = 1; k < 5; k++) {
+				pager.setCurrentItem(k, false);
+				ShadowLooper.idleMainLooper();
+			}
+			pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+			pager.layout(0, 0, 480, 800);
+			started();
+			shown(pager).findViewById(R.id.Helper_LoginBtn).performClick();
+			opened(FrameActivity.class);
+		} finally {
+			ViewConstanse.viewIds = ids;
+		}
 	}
 }

@@ -71,8 +71,8 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
         bindViews();//布局初始化
         initData();//数据初始化
 
-        // Stays disabled until a response parses, because onClick reads indexData, which is unset
-        // before then.
+        // Stays disabled until a response with status "200" parses, because onClick reads
+        // indexData, which is unset before then.
         buyButton.setEnabled(false);
 
         shareUtils = new ShareUtils(getActivity());
@@ -224,13 +224,12 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
             indexData = new Index_Data();
             try {
                 indexData = JsonUtil.parseResponse(result, Index_Data.class);
-                // Enabled only when parsing did not throw.
-                buyButton.setEnabled(true);
             } catch (Exception e) {
                 Toast.makeText(getActivity(), "数据异常", Toast.LENGTH_SHORT).show();
             } finally {
-                // The finally block runs even if parsing threw. The views are filled only when
-                // status is "200".
+                // The finally block runs even if parsing threw. The views are filled, and buy is
+                // enabled, only when status is "200".
+                buyButton.setEnabled("200".equals(indexData.getStatus()));
                 if ("200".equals(indexData.getStatus())) {
 
                     productNameText

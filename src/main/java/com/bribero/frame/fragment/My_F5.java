@@ -280,12 +280,18 @@ public class My_F5 extends Fragment implements View.OnClickListener,
 
     /**
      * Except for help, each screen requires LoginConstant.isLogin and otherwise opens
-     * LoginActivity. The message, recharge, withdraw and dialog branches read data, so they assume
-     * a my-data response has already been parsed.
+     * LoginActivity. The message, recharge, withdraw and dialog branches read data; until a my-data
+     * reply has filled it, a tap on one of those three rows asks for it again instead.
      */
     @Override
     public void onClick(View v) {
         Intent intent;
+        if (LoginConstant.isLogin && (data == null || data.getData() == null) && (v.getId() == R.id.rl_my_message
+                || v.getId() == R.id.rl_my_recharge || v.getId() == R.id.rl_my_withdraw)) {
+            LoginConstant.refreshMyData = true;
+            refreshPage();
+            return;
+        }
         switch (v.getId()) {
             case R.id.rl_my_info:
                 if (LoginConstant.isLogin) {
@@ -508,6 +514,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
 
             } catch (Exception e) {
                 Log.i("aaa", "我的界面数据解析异常");
+                LoginConstant.refreshMyData = true;
             }
         }
 
@@ -521,7 +528,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
     public void onTransition() {
         // 执行网络请求数据，刷新页面
         if (!"".equals(MyApplication.userId)
-                || !"".equals(MyApplication.sessionId)) {
+                && !"".equals(MyApplication.sessionId)) {
             LoginConstant.refreshMyData = true;
             refreshPage();
         }

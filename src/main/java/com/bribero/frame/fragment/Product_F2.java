@@ -44,7 +44,7 @@ public class Product_F2 extends Fragment implements
     private List<ProductListData.Data> items;
     private ProductListViewAdapter adapter;
     /**
-     * Holds the last parsed response; item clicks index into its list.
+     * Holds the last parsed response; item clicks index into items, the list the adapter shows.
      */
     ProductListData productData;
     private ShareUtils shareUtils;
@@ -65,7 +65,7 @@ public class Product_F2 extends Fragment implements
                 Intent intent = new Intent(getActivity(), MortgageCarProductActivity.class);
                 // The pull-to-refresh list puts its own header at position 0, so a tap at position
                 // 1 maps to product index 0.
-                intent.putExtra("LoanId", productData.getData().get(position - 1)
+                intent.putExtra("LoanId", items.get(position - 1)
                         .getLoanId());
                 getActivity().startActivity(intent);
             }
@@ -145,16 +145,17 @@ public class Product_F2 extends Fragment implements
             Log.i("aaa", result);
         } else {
             try {
-                // The adapter is updated only if parsing succeeds; on an exception the list keeps
-                // its previous items.
+                // The adapter is updated only if a reply with status "200" parses; otherwise the
+                // list keeps its previous items.
                 productData = new ProductListData();
                 productData = JsonUtil.parseResponse(result,
                         ProductListData.class);
-                // The adapter receives the parsed list itself, so click positions map into the
-                // same list productData holds.
-                items = productData.getData();
-                adapter.setProducts(items);
-                adapter.notifyDataSetChanged();
+                // The adapter receives the parsed list itself, so click positions map into items.
+                if ("200".equals(productData.getStatus())) {
+                    items = productData.getData();
+                    adapter.setProducts(items);
+                    adapter.notifyDataSetChanged();
+                }
             } catch (Exception e) {
                 Log.i("aaa", "理财产品LOG：异常");
             }

@@ -35,7 +35,7 @@ public class ImageLoaderOptions {
 	public void displayImage(ImageLoader countsImageLoader, String uri,ImageView iv) {
 		// Uses whatever buildOptions last stored. options stays null until buildOptions has run on
 		// this same instance.
-		countsImageLoader .loadImage(uri,options,null);
+		countsImageLoader .displayImage(uri,iv,options);
 	}
 
 }

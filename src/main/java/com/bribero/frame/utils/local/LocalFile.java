@@ -35,9 +35,9 @@ public class LocalFile {
      * */  
     public String getCachePath()  
     {  
-    	// Any stored value other than "-1" is reused as is, so once saved the path is never
+    	// Any stored, non-empty value is reused as is, so once saved the path is never
     	// recomputed, even if storage state changes later.
-    	if (!shareUtils.getString2("sdFile").equals("-1")) {
+    	if (!shareUtils.getString2("sdFile").equals("")) {
 			cachePath = shareUtils.getString2("sdFile");
 		}else {
 			if(isSdCardMounted()){
@@ -61,8 +61,7 @@ public class LocalFile {
      */  
     public long getCacheSize()  
     {  
-        // Reads the cachePath field, which stays "" until getCachePath has run on this instance.
-        File cacheFile = new File(cachePath);  
+        File cacheFile = new File(getCachePath());  
         long size = 0;  
         for (File cache : cacheFile.listFiles())  
         {  
@@ -78,7 +77,7 @@ public class LocalFile {
      */  
     public void clearCache()  
     {  
-        File cacheFile = new File(cachePath);  
+        File cacheFile = new File(getCachePath());  
         for (File cache : cacheFile.listFiles())  
         {  
         	cache.delete();

@@ -48,8 +48,8 @@ public class SaveToLocal {
 	 */
 	public String read(String key) {
 		String filePath = localFile.getCachePath()+"/"+key+".txt";
-		// A file that cannot be opened yields "".
-		String result = "";
+		// A file that cannot be opened yields "-1".
+		String result = "-1";
 		FileInputStream fis = null;
 		InputStreamReader isr = null;
 		BufferedReader bufReader = null;

@@ -99,6 +99,7 @@ public class HttpGetThread implements Runnable {
 				msg = handler.obtainMessage();
 				msg.obj = result ;
 				msg.what = 200 ;
+				handler.sendMessage(msg);
 			}
 		}
 	}

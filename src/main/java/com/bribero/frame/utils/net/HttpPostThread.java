@@ -1,6 +1,7 @@
 package com.bribero.frame.utils.net;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Message;
 import android.util.Log;
 
@@ -33,7 +34,7 @@ public class HttpPostThread implements Runnable {
 	private int requestId ;
 	private SaveToLocal saveToLocal ; //存储本地类
 	private String cacheKey ;  //缓存
-	private String body ;
+	private String body = "";
 	private IsNet isNet ;  //是否联网
 	
 	public HttpPostThread(String url, JSONObject params, String cacheKey, Context context , BaseHandler handler, int requestId) {
@@ -47,8 +48,8 @@ public class HttpPostThread implements Runnable {
 		this.requestId = requestId ;
 		saveToLocal = new SaveToLocal(context);
 		// Builds a form body in params.keys() order. {"id":3,"name":"a"} gives "&id=3&name=a", and
-		// removing the leading "&" leaves "id=3&name=a". Keys and values go in as getString
-		// returns them, without URL encoding.
+		// removing the leading "&" leaves "id=3&name=a". Keys go in as they are; values are
+		// URL-encoded, so "a&b" is sent as "a%26b".
 		StringBuilder sb = new StringBuilder(); 
 		// params must not be null.
 		Iterator it = params.keys();
@@ -57,18 +58,18 @@ public class HttpPostThread implements Runnable {
             try {
 				// A key whose getString throws is skipped, and the remaining pairs are still
 				// appended.
-				sb.append("&" + key + "=" + params.getString(key)); 
+				sb.append("&" + key + "=" + Uri.encode(params.getString(key))); 
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
         }
         // body is set only when at least one pair was appended. An empty params object leaves it
-        // null.
+        // empty.
         if (sb.length()>1) {
         	//得到拼接字符串参数
         	body = sb.delete(0, 1).toString();
 			Log.i("aaa","sb长度"+sb.length());
-			Log.i("aaa","参数"+body);
+			Log.i("aaa","参数"+params.names());
 		}
 	}
 	
@@ -141,6 +142,7 @@ public class HttpPostThread implements Runnable {
 				msg = this.handler.obtainMessage();
 				msg.obj = result ;
 				msg.what = 200 ;
+				this.handler.sendMessage(msg);
 			}
 		}
 	}

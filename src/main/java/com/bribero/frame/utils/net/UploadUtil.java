@@ -86,11 +86,13 @@ public class UploadUtil {
 				while ((len = is.read(bytes)) != -1) {// 如果没有到结尾处，继续写入文件数据  
 					os.write(bytes, 0, len);
 				}
+				is.close();
 				// 调用flush方法时，数据也会被发送出去  
 				os.write(lineEnd.getBytes()); //请求结尾标志符  
 				// The trailing "--" marks this as the closing boundary of the form.
 				os.write((boundaryPrefix + boundary + boundaryPrefix + lineEnd).getBytes()); // 结束边界
 				os.flush();
+				os.close();
 				//获取响应码
 				int resultCode = urlConn.getResponseCode();
 				// -1 when the set_text_state header is absent or not a number.
@@ -102,6 +104,10 @@ public class UploadUtil {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (urlConn != null) {
+				urlConn.disconnect();
+			}
 		}
 	}
 }

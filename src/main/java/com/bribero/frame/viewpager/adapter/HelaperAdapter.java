@@ -46,12 +46,12 @@ public class HelaperAdapter extends PagerAdapter{
 			});
 		}
 		
-		arg0.addView(ll,arg1);
+		arg0.addView(ll);
 		return ll;
 	}
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeViewAt(position);
+		container.removeView((View) object);
 	}
 
 }
