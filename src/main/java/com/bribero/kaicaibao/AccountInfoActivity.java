@@ -309,7 +309,7 @@ public class AccountInfoActivity extends Activity implements
 					.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
 					AVATAR_FILE_NAME);
 
-			if (file.exists()) {
+			if (resultCode == RESULT_OK && file.exists()) {
 				cropImage(Uri.fromFile(file));
 			} else {
 				System.out.println("get image err");
@@ -355,8 +355,9 @@ public class AccountInfoActivity extends Activity implements
 			headImageView.setImageBitmap(avatar);
 			headImageView.setVisibility(View.VISIBLE);
 
-			File file = new File(Environment.getExternalStorageDirectory()
-					+ "avatarphoto.jpg");
+			File file = new File(Environment
+					.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+					AVATAR_FILE_NAME);
 			if (file.exists()) {
 				file.delete();
 				Log.v("delete photo", "down");
@@ -365,6 +366,7 @@ public class AccountInfoActivity extends Activity implements
 				saveAvatarBitmap("userAvatar", avatar);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(this, "头像保存失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -389,6 +391,7 @@ public class AccountInfoActivity extends Activity implements
 		} catch (FileNotFoundException e) {
 
 			e.printStackTrace();
+			throw e;
 		}
 
 		mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -514,6 +517,7 @@ public class AccountInfoActivity extends Activity implements
 					}
 
 				} catch (Exception e) {
+					checkStatus = -1;
 					Toast.makeText(this, "网络请求异常", Toast.LENGTH_SHORT).show();
 				}
 			}

@@ -191,10 +191,10 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // The countdown stops whenever the activity is no longer visible. countdown is not reset
-        // here.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown runs on while the user reads the SMS elsewhere and stops only when the
+        // screen is destroyed.
         ForgotPassWordActivity.stopCountdown();
     }
 
@@ -296,10 +296,11 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
     @Override
     public void onPostResult(String result, String tag) {
         // A result equal to this literal counts as a failed request for either tag, and neither
-        // reply branch runs.
+        // reply branch runs; submit is usable again.
         if ("请求失败".equals(result)) {
             Log.i("aaa", result);
             Toast.makeText(ForgotPassWordActivity.this, "验证码网络请求失败", Toast.LENGTH_SHORT).show();
+            submitButton.setEnabled(true);
         } else {
             if (tag.equals("code")) {
                 GetCodeData registerData = new GetCodeData();

@@ -97,6 +97,7 @@ public class HandPwCheckActivity extends Activity implements View.OnClickListene
 					Toast.makeText(this, data.getData().getErrMsg(), Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception exception) {
+				Toast.makeText(this, "网络数据异常", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -226,9 +226,9 @@ public class IdEntityBindBankActivity extends Activity implements
 	}
 
 	@Override
-	protected void onStop() {
-		super.onStop();
-		// Stops the ticks once the screen is no longer visible.
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops the ticks once the screen is destroyed; they run on while the user reads the SMS.
 		stopCountdown();
 
 	}
@@ -402,14 +402,16 @@ public class IdEntityBindBankActivity extends Activity implements
 	}
 
 	/**
-	 * "请求失败" is the failure result, which shows a toast and handles no tag. An exception while
-	 * parsing either reply is dropped, leaving the screen unchanged.
+	 * "请求失败" is the failure result, which shows a toast, makes submit usable again and handles no
+	 * tag. An exception while parsing either reply shows a toast.
 	 */
 	@Override
 	public void onPostResult(String result, String tag) {
 		if("请求失败".equals(result)){
 			Log.i("aaa", result);
 			Toast.makeText(this, "网络请求异常,请重试", Toast.LENGTH_SHORT).show();
+			submitText.setEnabled(true);
+			submitText.setBackgroundResource(R.drawable.selector_login_login_bk);
 			return;
 		}
 		if(tag.equals("submit")){
@@ -429,10 +431,12 @@ public class IdEntityBindBankActivity extends Activity implements
 					Toast.makeText(this, submitData.getData().getErrMsg(), Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
+				Toast.makeText(this, "网络数据异常", Toast.LENGTH_SHORT).show();
 			}
 		}
 		if(tag.equals("code")){
 			codeData = new GetCodeData();
+			codeSent = false;
 			try {
 				codeData = JsonUtil.parseResponse(result, GetCodeData.class);
 				// Both status "200" and sendResult "1" are needed before submit is allowed.
@@ -446,6 +450,7 @@ public class IdEntityBindBankActivity extends Activity implements
 					Toast.makeText(this, codeData.getInfo(), Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
+				Toast.makeText(this, "网络数据异常", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

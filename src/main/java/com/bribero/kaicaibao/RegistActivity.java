@@ -116,9 +116,10 @@ public class RegistActivity extends Activity implements OnClickListener,xUtilsPo
 		}
 	}
 	
+	// Shut at destroy only, so the countdown runs on while the user reads the SMS elsewhere.
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onDestroy() {
+		super.onDestroy();
 		stopCountdown();
 	}
 	
@@ -234,6 +235,7 @@ public class RegistActivity extends Activity implements OnClickListener,xUtilsPo
 		if ("请求失败".equals(result)) {
 				Log.i("aaa", result);
 				Toast.makeText(this, "验证码网络请求失败", Toast.LENGTH_SHORT).show();
+				registerButton.setEnabled(true);
 		} else {
 			//获取验证码
 			if(tag.equals("code")){

@@ -28,7 +28,7 @@ public class StartLoginActivity extends BaseActivity
 		
 		iv.setBackgroundResource(ViewConstanse.defaultValue);
 		this.setContentView(iv);
-		
+		new SplashTask().execute();
 	}
 	@Override
 	protected void refreshData()

@@ -148,7 +148,7 @@ public class UpdatePassActivity extends Activity implements OnClickListener,xUti
 							Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
-
+				Toast.makeText(this, "网络数据异常", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -352,6 +352,28 @@ public class AccountJobsTest {
 		assertNull(MainScreenJobsTest.started());
 	}
 
+	@Test
+	public void aFailedRefreshAsksForAnotherAndAFailedAvatarSaveIsShown() throws Exception {
+		AccountInfoActivity info = accountInfo(register()).get();
+		// a refresh whose reply cannot be read: the rows ask to retry instead of using the empty data
+		info.onPostResult("<html></html>", "index");
+		info.findViewById(R.id.rl_btn_info_pinpass).performClick();
+		assertEquals("网络异常,请重试", ShadowToast.getTextOfLatestToast());
+		TestSupport.waitForReplies();
+		while (shadowOf(info).getNextStartedActivity() != null) { }
+		info.findViewById(R.id.rl_btn_info_pinpass).performClick();
+		next(info, SetPinPasswordActivity.class);
+
+		// the cropped avatar cannot be saved: a file stands where its folder should be
+		File dir = new File(Environment.getExternalStorageDirectory(), "kaicaibao");
+		new File(dir, "userAvatar.png").delete();
+		dir.delete();
+		dir.getParentFile().mkdirs();
+		assertTrue(dir.createNewFile());
+		info.handleCropResult(new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+		assertEquals("头像保存失败", ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Turns the picker of the latest popup by the given rows (positive: down the list), then taps the popup's button. */
 	static void pick(int picker, int rows, int button) {
 		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -365,7 +387,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void realNameAndBankCardAreBoundWithTheSmsCodeThenTheCardIsShown() {
+	public void realNameAndBankCardAreBoundWithTheSmsCodeThenTheCardIsShown() throws Exception {
 		String phone = register();
 		FrameActivity my = myTab(phone);
 		click(my, R.id.rl_my_recharge);
@@ -397,6 +419,17 @@ public class AccountJobsTest {
 		click(bind, R.id.rl_btn_idandbank_sendcode);
 		assertTrue(text(bind, R.id.tv_idandbank_sendcode).endsWith("秒后重发"));
 		assertFalse(bind.findViewById(R.id.rl_btn_idandbank_sendcode).isClickable());
+		// a code reply that cannot be read asks for a new code instead of submitting without one
+		bind.onPostResult("<html></html>", "code");
+		type(bind, R.id.et_idandbank_code, "123456");
+		click(bind, R.id.tv_idandbank_submit);
+		assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+		// the user reads the SMS in another app and comes back: the countdown goes on and ends
+		bindC.pause().stop().restart().start().resume();
+		bind.countdown = 0;
+		MoneyJobsTest.until(bind, R.id.tv_idandbank_sendcode, "重新获取");
+		click(bind, R.id.rl_btn_idandbank_sendcode);
+		assertTrue(text(bind, R.id.tv_idandbank_sendcode).endsWith("秒后重发"));
 		type(bind, R.id.et_idandbank_code, "123");
 		click(bind, R.id.tv_idandbank_submit);
 		assertEquals("验证码长度有误", ShadowToast.getTextOfLatestToast());
@@ -405,6 +438,15 @@ public class AccountJobsTest {
 		click(bind, R.id.tv_idandbank_submit);
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		type(bind, R.id.et_idandbank_code, code);
+		String url = HttpModel.identityBindBankUrl;
+		HttpModel.identityBindBankUrl = LoginRegisterTest.closed();
+		try {
+			click(bind, R.id.tv_idandbank_submit);
+		} finally {
+			HttpModel.identityBindBankUrl = url;
+		}
+		assertEquals("网络请求异常,请重试", ShadowToast.getTextOfLatestToast());
+		assertTrue(bind.findViewById(R.id.tv_idandbank_submit).isEnabled());
 		click(bind, R.id.tv_idandbank_submit);
 		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(bind.isFinishing());

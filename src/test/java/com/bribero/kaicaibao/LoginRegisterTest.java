@@ -16,11 +16,13 @@ import com.bribero.frame.utils.common.LoginConstant;
 import com.example.kaicaibao2.R;
 import com.lidroid.xutils.http.RequestParams;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Log in, register and reset the password from their screens, against the stub server. */
@@ -30,6 +32,19 @@ public class LoginRegisterTest {
 	@BeforeClass
 	public static void startServer() {
 		TestSupport.server();
+	}
+
+	@After
+	public void stopCountdowns() {
+		RegistActivity.stopCountdown();
+		ForgotPassWordActivity.stopCountdown();
+	}
+
+	/** The url of a closed port: a request to it fails as one to an unreachable server does. */
+	static String closed() throws java.io.IOException {
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			return "http://127.0.0.1:" + s.getLocalPort() + "/x";
+		}
 	}
 
 	static void type(Activity a, int id, String text) {
@@ -101,5 +116,59 @@ public class LoginRegisterTest {
 		assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals(false, login("13800000003", "123456").isFinishing());
 		assertTrue(login("13800000003", "newpass1").isFinishing());
+	}
+
+	@Test
+	public void registerCanBeRetriedAfterAFailedRequestAndTheCodeButtonComesBackAfterLeaving() throws Exception {
+		ActivityController<RegistActivity> c = Robolectric.buildActivity(RegistActivity.class).setup();
+		RegistActivity r = c.get();
+		String phone = "1377" + String.format("%07d", new java.util.Random().nextInt(10000000));
+		type(r, R.id.act_register_phone, phone);
+		click(r, R.id.act_register_getcode);
+		// the user reads the SMS in another app and comes back: the countdown goes on and ends
+		c.pause().stop().restart().start().resume();
+		r.countdownSeconds = 0;
+		MoneyJobsTest.until(r, R.id.act_register_getcode, "重新获取");
+		assertTrue(r.findViewById(R.id.act_register_getcode).isClickable());
+		type(r, R.id.act_register_code, TestSupport.server().smsCode(phone));
+		type(r, R.id.act_register_psw, "abc12345");
+		String url = HttpModel.registerUrl;
+		HttpModel.registerUrl = closed();
+		try {
+			click(r, R.id.act_register_register);
+		} finally {
+			HttpModel.registerUrl = url;
+		}
+		assertEquals("验证码网络请求失败", ShadowToast.getTextOfLatestToast());
+		assertTrue(r.findViewById(R.id.act_register_register).isEnabled());
+		click(r, R.id.act_register_register);
+		assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void resetCanBeRetriedAfterAFailedRequestAndTheCodeButtonComesBackAfterLeaving() throws Exception {
+		String phone = AccountJobsTest.register();
+		ActivityController<ForgotPassWordActivity> c = Robolectric.buildActivity(ForgotPassWordActivity.class).setup();
+		ForgotPassWordActivity f = c.get();
+		type(f, R.id.act_forgot_phone, phone);
+		click(f, R.id.act_forgot_getcode);
+		c.pause().stop().restart().start().resume();
+		f.countdown = 0;
+		MoneyJobsTest.until(f, R.id.act_forgot_getcode, "重新获取");
+		assertTrue(f.findViewById(R.id.act_forgot_getcode).isClickable());
+		type(f, R.id.act_forgot_code, TestSupport.server().smsCode(phone));
+		type(f, R.id.act_forgot_psw, "newpass1");
+		type(f, R.id.act_forgot_invite, "newpass1");
+		String url = HttpModel.resetUserPwdUrl;
+		HttpModel.resetUserPwdUrl = closed();
+		try {
+			click(f, R.id.act_forgot_submit);
+		} finally {
+			HttpModel.resetUserPwdUrl = url;
+		}
+		assertEquals("验证码网络请求失败", ShadowToast.getTextOfLatestToast());
+		assertTrue(f.findViewById(R.id.act_forgot_submit).isEnabled());
+		click(f, R.id.act_forgot_submit);
+		assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -1,6 +1,7 @@
 package com.bribero.kaicaibao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,5 +52,12 @@ public class StartTest {
 
 		Intent second = afterSplash();
 		assertEquals(FrameActivity.class.getName(), second.getComponent().getClassName());
+	}
+
+	@Test
+	public void theSplashScreenMovesOnToTheMainScreen() throws Exception {
+		Activity splash = Robolectric.buildActivity(StartLoginActivity.class).setup().get();
+		assertTrue(MainScreenJobsTest.until(() -> shadowOf(splash).peekNextStartedActivity() != null));
+		assertEquals(FrameActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 	}
 }
