@@ -308,7 +308,7 @@ public class HomeDetailedActivity extends Activity implements View.OnClickListen
 				this.response = new HomeDetailedData();
 				try {
 					this.response = JsonUtil.parseResponse(response, HomeDetailedData.class);
-					dataList = null;
+					dataList = new ArrayList<HomeDetailedData.Data>();
 					if("200".equals(this.response.getStatus())){
 						// The parsed list itself becomes the data set, replacing what was there.
 						dataList = this.response.getData();
@@ -317,6 +317,9 @@ public class HomeDetailedActivity extends Activity implements View.OnClickListen
 						emptyLayout.setVisibility(View.GONE);
 						listView.setVisibility(View.VISIBLE);
 					}else{
+						// No rows of the tab before stay shown, and later pages append to this empty list.
+						adapter.setData(dataList);
+						adapter.notifyDataSetChanged();
 						Toast.makeText(this, this.response.getInfo(), Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {

@@ -29,8 +29,8 @@ class HomeDetailedRefreshListener implements PullToRefreshBase.OnRefreshListener
         this.activity.page++;
         // 20 records per page; falls back to a single page when the total is missing or malformed
         try {
-            // For example, a totalNum of "45" gives 45 / 20 + 1 = 3 pages.
-            this.activity.startPage = Integer.parseInt(this.activity.response.getTotalNum()) / 20 + 1;
+            // For example, a totalNum of "45" gives (45 + 19) / 20 = 3 pages, and "40" gives 2.
+            this.activity.startPage = (Integer.parseInt(this.activity.response.getTotalNum()) + 19) / 20;
         } catch (Exception e) {
             this.activity.startPage = 1;
         }

@@ -355,7 +355,8 @@ public class InviteAwardActivity extends Activity implements
 							friendJson, InvitationFriendData.class);
 
 					friendList = new ArrayList<InvitationFriendData.Data>();
-					friendList = friendData.getData();
+					// A reply with any other status has no list, so the tab shows the empty one.
+					if ("200".equals(friendData.getStatus())) friendList = friendData.getData();
 					// The reply is parsed whichever tab is showing, but the list and summary are
 					// only shown if the friends tab is still current.
 					if(currentTab == 0){
@@ -369,7 +370,7 @@ public class InviteAwardActivity extends Activity implements
 
 						// An empty list shows the empty layout and "0人" instead of the server
 						// total. Otherwise a total of 12 displays "12人".
-						if (friendData.getData().size() > 0) {
+						if (friendList.size() > 0) {
 							summaryResult.setText(new StringBuilder(String.valueOf(friendData.getTotalNum())).append("人").toString());
 							emptyLayout.setVisibility(View.GONE);
 							listLayout.setVisibility(View.VISIBLE);
@@ -396,7 +397,7 @@ public class InviteAwardActivity extends Activity implements
 							awardJson, InvitationRewardData.class);
 
 					rewardList = new ArrayList<InvitationRewardData.Data>();
-					rewardList = rewardData.getData();
+					if ("200".equals(rewardData.getStatus())) rewardList = rewardData.getData();
 					if(currentTab == 1){
 						adapter = new InviteDetailsLVAdapter(InviteAwardActivity.this,
 								rewardList,1);
@@ -408,7 +409,7 @@ public class InviteAwardActivity extends Activity implements
 						stateTitle.setText("奖励金额");
 						summaryTitle.setText("已获得奖励：");
 
-						if (rewardData.getData().size() > 0) {
+						if (rewardList.size() > 0) {
 							// A total of 35.5 reads "35.5元". String.valueOf keeps whatever form
 							// getTotalMoney returns.
 							summaryResult.setText(new StringBuilder(String.valueOf(rewardData.getTotalMoney())).append("元").toString());

@@ -39,10 +39,10 @@ class InviteAwardRefreshListener implements PullToRefreshBase.OnRefreshListener2
         if (activity.currentTab == 0) {
             activity.friendPage++;
             try {
-                // Page count is total / 20 + 1, so 45 rows gives 3 pages. A missing or non-numeric
-                // total falls back to one page.
+                // Page count is (total + 19) / 20, so 45 rows gives 3 pages and 40 rows 2. A missing
+                // or non-numeric total falls back to one page.
                 int total = Integer.parseInt(activity.friendData.getTotalNum());
-                activity.rewardPage = total / 20 + 1;
+                activity.rewardPage = (total + 19) / 20;
             } catch (Exception e) {
                 activity.rewardPage = 1;
             }
@@ -63,7 +63,7 @@ class InviteAwardRefreshListener implements PullToRefreshBase.OnRefreshListener2
             try {
                 // On this tab the total comes from getCount(), not getTotalNum().
                 int total = Integer.parseInt(activity.rewardData.getCount());
-                activity.rewardPage = total / 20 + 1;
+                activity.rewardPage = (total + 19) / 20;
             } catch (Exception e) {
                 activity.rewardPage = 1;
             }

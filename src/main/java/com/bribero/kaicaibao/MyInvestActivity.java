@@ -260,7 +260,7 @@ public class MyInvestActivity extends Activity implements View.OnClickListener,
 					// 得到json解析后的bean对象
 					investData = JsonUtil.parseResponse(result,
 							HomeMyInvestData.class);
-					investList = null;
+					investList = new ArrayList<HomeMyInvestData.Data>();
 					// 得到的结果和判断值能否匹配
 					if ("200".equals(investData.getStatus())) {
 						// investList now refers to the list from getData(), so a later "page"
@@ -272,6 +272,9 @@ public class MyInvestActivity extends Activity implements View.OnClickListener,
 						// 显示列表，隐藏空提示页
 						emptyLayout.setVisibility(View.GONE);
 						listView.setVisibility(View.VISIBLE);
+					} else {
+						// Any other status clears the rows of the tab before; later pages append to the empty list.
+						adapter.replaceInvests(investList);
 					}
 				} catch (Exception e) {
 					// Any exception while parsing or reading the data ends up here and is shown as

@@ -27,10 +27,10 @@ class MyInvestRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.page++;
         try {
-            // Page count is total / 10 + 1, so 25 rows gives 3 pages. An unparsable or missing
-            // total means one page.
+            // Page count is (total + 9) / 10, so 25 rows gives 3 pages and 20 rows 2. An
+            // unparsable or missing total means one page.
             int total = Integer.parseInt(activity.investData.getTotalNum());
-            activity.pageCounter = total / 10 + 1;
+            activity.pageCounter = (total + 9) / 10;
         } catch (Exception e) {
             activity.pageCounter = 1;
         }

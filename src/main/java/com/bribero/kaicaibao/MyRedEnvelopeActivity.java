@@ -290,7 +290,7 @@ public class MyRedEnvelopeActivity extends Activity implements View.OnClickListe
 					// 得到json解析后的bean对象
 					couponData = JsonUtil.parseResponse(result,
 							HbCouponsData.class);
-					couponList = null;
+					couponList = new ArrayList<HbCouponsData.Data>();
 					// 得到的结果和判断值能否匹配
 					if ("200".equals(couponData.getStatus())) {
 						// couponList now refers to the list from getData(), so a later "page"
@@ -303,6 +303,9 @@ public class MyRedEnvelopeActivity extends Activity implements View.OnClickListe
 						emptyLayout.setVisibility(View.GONE);
 						listView.setVisibility(View.VISIBLE);
 					} else {
+						// No rows of the type before stay shown, and later pages append to this empty list.
+						adapter.setCoupons(couponList);
+						adapter.notifyDataSetChanged();
 						Toast.makeText(MyRedEnvelopeActivity.this,
 								couponData.getInfo(), Toast.LENGTH_SHORT)
 								.show();

@@ -28,9 +28,9 @@ class MyRedEnvelopeRefreshListener implements PullToRefreshBase.OnRefreshListene
         activity.page++;
         try {
             int total = Integer.parseInt(activity.couponData.getTotalNum());
-            // Page count is total / 10 + 1, so 25 rows gives 3 pages. An unparsable or missing
-            // total means one page.
-            activity.pageCounter = total / 10 + 1;
+            // Page count is (total + 9) / 10, so 25 rows gives 3 pages and 20 rows 2. An
+            // unparsable or missing total means one page.
+            activity.pageCounter = (total + 9) / 10;
         } catch (Exception e) {
             activity.pageCounter = 1;
         }

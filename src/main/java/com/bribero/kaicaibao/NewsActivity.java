@@ -113,7 +113,7 @@ public class NewsActivity extends Activity implements View.OnClickListener,
 				
 				// 统计未读条数
 				for(int i =0 ; i <newsData.getData().size(); i++){
-					if(newsData.getData().get(i).getIsRead().equals("0")){
+					if("0".equals(newsData.getData().get(i).getIsRead())){
 						unReadCount++;
 					}
 				}

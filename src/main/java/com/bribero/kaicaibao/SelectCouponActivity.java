@@ -217,16 +217,18 @@ public class SelectCouponActivity extends Activity implements OnClickListener, x
 				try
 				{
 					couponsData = JsonUtil.parseResponse(result,HbCouponsData.class);
-					couponList = null;
+					couponList = new ArrayList<HbCouponsData.Data>();
 					
-					// Only status "200" replaces the list. Any other status shows the server's
-					// info text.
+					// Only status "200" replaces the list. Any other status empties it, clears the
+					// selection and shows the server's info text.
 					if("200".equals(couponsData.getStatus())){
 						
 						couponList = couponsData.getData();
 						adapter.setCoupons(couponList);
 						adapter.notifyDataSetChanged();
 					}else{
+						adapter.setCoupons(couponList);
+						adapter.toggleSelection(-1);
 						Toast.makeText(this, couponsData.getInfo(), Toast.LENGTH_SHORT).show();
 					}
 				}
@@ -237,6 +239,7 @@ public class SelectCouponActivity extends Activity implements OnClickListener, x
 					couponList = new ArrayList<HbCouponsData.Data>();
 					adapter.setCoupons(couponList);
 					adapter.notifyDataSetChanged();
+					adapter.toggleSelection(-1);
 					Toast.makeText(this, "无数据", Toast.LENGTH_SHORT).show();
 					Log.i("aaa", "--红包为空，解析异常");
 				}

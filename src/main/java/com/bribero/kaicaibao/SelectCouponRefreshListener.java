@@ -34,9 +34,9 @@ class SelectCouponRefreshListener implements PullToRefreshBase.OnRefreshListener
         activity.page++;
         try {
             int total = Integer.parseInt(activity.couponsData.getTotalNum());
-            // Page count is total / 10 + 1, so 25 rows gives 3 pages. An unparsable or missing
-            // total means one page.
-            activity.startPage = total / 10 + 1;
+            // Page count is (total + 9) / 10, so 25 rows gives 3 pages and 20 rows 2. An
+            // unparsable or missing total means one page.
+            activity.startPage = (total + 9) / 10;
         } catch (Exception e) {
             activity.startPage = 1;
         }

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bribero.TestSupport;
+import com.bribero.frame.MyApplication;
 import com.bribero.frame.utils.common.LoginConstant;
 import com.bribero.kaicaibao.product.MortgageCarProductActivity;
 import com.bribero.stubserver.Model.Coupon;
@@ -422,6 +423,38 @@ public class MoneyJobsTest {
 		tab(d, R.id.rl_btn_pay_detailed, "3", 0xff1cbb86);
 		tab(d, R.id.rl_btn_buy_detailed, "6", 0xffff9900);
 		tab(d, R.id.rl_btn_earnings_detailed, "38", 0xff1cbb86);
+	}
+
+	/** A tab or reload reply with a status other than 200 (a lapsed session) leaves no rows of before shown or selectable. */
+	@Test
+	public void aRefusedReloadLeavesNoOldRows() throws Exception {
+		HomeDetailedActivity d = next(my(DEMO, R.id.rl_my_detailed), HomeDetailedActivity.class);
+		assertTrue(rows(d.listView).getCount() > 0);
+		MyApplication.sessionId = "expired";
+		click(d, R.id.rl_btn_withdraw_detailed);
+		assertEquals(0, rows(d.listView).getCount());
+
+		MyInvestActivity m = next(my(DEMO, R.id.rl_my_invest), MyInvestActivity.class);
+		assertTrue(rows(m.listView).getCount() > 0);
+		MyApplication.sessionId = "expired";
+		click(m, R.id.rl_btn_myinvest_hold);
+		assertEquals(0, rows(m.listView).getCount());
+
+		LoginRegisterTest.login(ME, "123456");
+		SelectCouponActivity s = open(SelectCouponActivity.class, new Intent().putExtra("money", "1000"));
+		s.listView.getRefreshableView().performItemClick(null, 1, 1);
+		MyApplication.sessionId = "expired";
+		pull(s.listView, false);
+		assertEquals(0, rows(s.listView).getCount());
+		click(s, R.id.tv_select_coupon_succeed);
+		assertEquals("请选择优惠券", toast());
+
+		LoginRegisterTest.login(ME, "123456");
+		s = open(SelectCouponActivity.class, new Intent().putExtra("money", "1000"));
+		s.listView.getRefreshableView().performItemClick(null, 1, 1);
+		s.onPostResult("<html></html>", "-1");
+		click(s, R.id.tv_select_coupon_succeed);
+		assertEquals("请选择优惠券", toast());
 	}
 
 	/** After a tap on a filter, the list holds the user's rows of that type, drawn in the type's colour. */

@@ -316,6 +316,16 @@ public class ProductJobsTest {
 		assertEquals("0人", text(a, R.id.tv_title_friendandawrad_result));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.rl_invite_award).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.ll_invite_award).getVisibility());
+
+		// A tab reply with a status other than 200 (a lapsed session) leaves a list that can still be drawn and pulled.
+		LoginRegisterTest.login("13800000001", "123456");
+		a = open(InviteAwardActivity.class, new Intent().putExtra("tag", 0));
+		list = (PullToRefreshListView) a.findViewById(R.id.lv_invite_details);
+		MyApplication.sessionId = "expired";
+		a.findViewById(R.id.rl_btn_award_details).performClick();
+		TestSupport.waitForReplies();
+		assertEquals(0, rows(list));
+		drag(list, 600);
 	}
 
 	@Test
