@@ -462,6 +462,8 @@ public class AccountInfoActivity extends Activity implements
 					UpDateAvatarData data = new UpDateAvatarData();
 					data = JsonUtil.parseResponse(result,
 							UpDateAvatarData.class);
+					// Any other status goes to the failure branch below, as a reply that cannot be read does.
+					if (!"200".equals(data.getStatus())) throw new IllegalStateException(data.getStatus());
 					Toast.makeText(this, "上传完成", Toast.LENGTH_SHORT).show();
 					LoginConstant.refreshMyData = true;
 

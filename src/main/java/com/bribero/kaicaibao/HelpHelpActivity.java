@@ -62,6 +62,8 @@ public class HelpHelpActivity extends Activity implements xUtilsPostCallBack {
 		try {
 			helpData = new HelpHelpData();
 			helpData = JsonUtil.parseResponse(result, HelpHelpData.class);
+			// Any other status goes to the failure branch below, as a reply that cannot be read does.
+			if (!"200".equals(helpData.getStatus())) throw new IllegalStateException(helpData.getStatus());
 			
 			Log.i("aaa", "帮助中心："+result);
 			// The parsed list replaces the old reference and is handed to the adapter before

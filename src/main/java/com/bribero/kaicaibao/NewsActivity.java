@@ -107,6 +107,8 @@ public class NewsActivity extends Activity implements View.OnClickListener,
 			try {
 				newsData = JsonUtil
 						.parseResponse(result, NewsListData.class);
+				// Any other status goes to the failure branch below, as a reply that cannot be read does.
+				if (!"200".equals(newsData.getStatus())) throw new IllegalStateException(newsData.getStatus());
 				
 				adapter.setNewsList(newsData.getData());
 				adapter.notifyDataSetChanged();

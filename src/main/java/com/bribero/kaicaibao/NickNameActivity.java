@@ -98,9 +98,11 @@ public class NickNameActivity extends Activity implements View.OnClickListener,
 			NickNameData nameData;
 			try {
 				nameData = new NickNameData();
-				// Success here means only that the response parsed. The shared needRefresh and
-				// needRefreshAccountInfo flags are then set before the screen closes.
+				// Success here means that a reply with status "200" parsed; any other status goes to
+				// the failure branch below. The shared needRefresh and needRefreshAccountInfo flags
+				// are then set before the screen closes.
 				nameData = JsonUtil.parseResponse(result, NickNameData.class);
+				if (!"200".equals(nameData.getStatus())) throw new IllegalStateException(nameData.getStatus());
 				LoginConstant.needRefresh = true;
 				LoginConstant.needRefreshAccountInfo = true;
 				Toast.makeText(NickNameActivity.this, "保存昵称成功",

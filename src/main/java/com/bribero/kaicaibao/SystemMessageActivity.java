@@ -122,6 +122,8 @@ public class SystemMessageActivity extends Activity implements OnClickListener, 
 			try
 			{
 				messageData = JsonUtil.parseResponse(result, SystemMessageData.class);
+				// Any other status goes to the failure branch below, as a reply that cannot be read does.
+				if (!"200".equals(messageData.getStatus())) throw new IllegalStateException(messageData.getStatus());
 				messages = messageData.getData();
 				// Replaces the adapter's data. On a parse failure only a toast is shown and the
 				// list stays empty.

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Message;
 import android.view.View;
+import android.widget.ListView;
 
 import com.bribero.TestSupport;
 import com.bribero.frame.MyApplication;
@@ -34,9 +35,11 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The rules every request rests on: a failed request, a reply whose status is not "200", the form and the offline cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,23 @@ public class RequestRulesTest {
 
 		// the caller gets a bean of the class it asked for, with the status to branch on
 		assertEquals("401", JsonUtil.parseResponse("{\"status\":\"401\",\"info\":\"登录已失效\",\"data\":null}", MyData.class).getStatus());
+	}
+
+	@Test
+	public void aStatusOtherThan200IsAFailureWhereTheReplyCarriesNoResultOfItsOwn() {
+		TestSupport.server();
+		LoginRegisterTest.login(AccountJobsTest.register(), "123456");
+		NickNameActivity nick = Robolectric.buildActivity(NickNameActivity.class).setup().get();
+		MyApplication.sessionId = "expired";
+		LoginRegisterTest.type(nick, R.id.et_nickname, "阿财");
+		LoginRegisterTest.click(nick, R.id.tv_nickname_submit);
+		assertEquals("保存昵称失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(nick.isFinishing());
+
+		SystemMessageActivity system = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+		TestSupport.waitForReplies();
+		assertEquals("无消息", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, ((ListView) system.findViewById(R.id.lv_system_message)).getAdapter().getCount());
 	}
 
 	@Test

@@ -6,7 +6,12 @@ import java.util.List;
  * 帮助中心文章列表
  */
 public class HelpHelpData {
+    private String status;// 状态
     private List<Data> data;// 数据
+
+    public String getStatus() {
+        return status;
+    }
 
     public List<Data> getData() {
         return data;

@@ -6,7 +6,12 @@ import java.util.List;
  * 网站公告列表
  */
 public class NewsListData {
+    private String status;// 状态
     private List<Data> data;// 公告列表
+
+    public String getStatus() {
+        return status;
+    }
 
     public List<Data> getData() {
         return data;

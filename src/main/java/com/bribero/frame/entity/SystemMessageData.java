@@ -6,7 +6,12 @@ import java.util.List;
  * 系统消息列表
  */
 public class SystemMessageData {
+    private String status;// 状态
     private List<Data> data;// 消息列表
+
+    public String getStatus() {
+        return status;
+    }
 
     public List<Data> getData() {
         return data;
