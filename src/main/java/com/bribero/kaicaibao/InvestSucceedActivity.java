@@ -71,10 +71,9 @@ public class InvestSucceedActivity extends Activity implements OnClickListener {
 							+ submitData.getData().getBorrowRate());
 					durationText.setText("投资期限："
 							+ submitData.getData().getBorrowDuration());
-					Log.i("aaa", "优惠信息："+submitData.getData().getBorrowReward()+"//长度："+submitData.getData().getBorrowReward().length());
-					// The reward line is hidden when the text is empty. A missing reward throws,
-					// which is caught below and closes the screen.
-					if(submitData.getData().getBorrowReward().length()!=0){
+					Log.i("aaa", "优惠信息："+submitData.getData().getBorrowReward());
+					// The reward line is hidden when the text is empty or missing.
+					if(submitData.getData().getBorrowReward()!=null && submitData.getData().getBorrowReward().length()!=0){
 						rewardText.setText("优惠信息："+submitData.getData().getBorrowReward());
 					}else{
 						rewardText.setVisibility(View.GONE);

@@ -81,8 +81,8 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 	private boolean codeSent = false; // 标志是否验证码已经发送
 	/**
 	 * True means the next send calls requestSmsCode, which returns orderNo; false means
-	 * requestCodeRecord is used. It goes back to true when the amount changes or a first send is
-	 * rejected.
+	 * requestCodeRecord is used. It turns false when a "code" reply brings an orderNo, and goes
+	 * back to true when the amount changes or a first send is rejected.
 	 */
 	private boolean isFirstCodeRequest = true; // 标志是否是第一次点击获取验证码按钮
 
@@ -527,7 +527,6 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 			if (isFirstCodeRequest) {
 				// 只在第一次点击文本操作
 				requestSmsCode(mount + "");
-				isFirstCodeRequest = false;
 			} else {
 				requestCodeRecord(orderNo);
 			}
@@ -590,9 +589,13 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 		super.onActivityResult(requestCode, resultCode, data);
 		// 10 is the request code used when opening the coupon picker.
 		if (requestCode == 10) {
+			// Any result ends the extra rate of an earlier type "3" coupon; the display is refreshed
+			// below when the rate changes.
+			double oldJx = couponJx;
 			// No data, for example after backing out of the picker, clears the chosen coupon.
 			if (data == null) {
 				cashboxId = "";
+				couponJx = 0.0;
 			} else {
 				if (resultCode == 100) {
 					cashboxId = data.getExtras().getString("couponId");
@@ -600,17 +603,20 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 					String cash = data.getExtras().getString("coupon");
 					// 优惠券类型，只有类型3参与收益计算
 					String couponType = data.getExtras().getString("couponType");
-					// Only type "3" changes couponJx and refreshes the display. A cash value that
-					// does not parse leaves couponJx as it was.
+					// Only type "3" sets an extra rate; any other type leaves none, and so does a
+					// value that does not parse.
+					couponJx = 0.0;
 					if (couponType.equals("3")) {
 						try {
 							couponJx = Double.parseDouble(cash);
 						} catch (Exception e) {
 
 						}
-						updateCouponState();
 					}
 				}
+			}
+			if (couponJx != oldJx) {
+				updateCouponState();
 			}
 		}
 	}
@@ -698,12 +704,13 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 	private Handler countdownHandler = new ProductInvestCountdownHandler(this);
 
 	/**
-	 * Activity停止的时候进行的操作
+	 * Activity销毁的时候进行的操作
 	 */
 	@Override
-	protected void onStop() {
-		super.onStop();
-		// Shutting down here stops the countdown thread while the screen is not visible.
+	protected void onDestroy() {
+		super.onDestroy();
+		// Shut at destroy, not at stop, so the countdown goes on while the user reads the SMS and
+		// then restores the code button and the amount field.
 		stopCountdown(); // 停止倒计时
 	}
 
@@ -805,6 +812,7 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 					if ("1".equals(code.getData().getSendResult())) {
 						// Stored for the invest request, which sends it back as orderNo.
 						orderNo = code.getData().getOrderNo();
+						isFirstCodeRequest = false;
 						codeSent = true;
 					} else if ("0".equals(code.getData().getSendResult())) {
 						// The literal 0 is Toast.LENGTH_SHORT. A rejected first send makes the

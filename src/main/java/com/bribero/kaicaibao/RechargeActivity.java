@@ -52,7 +52,7 @@ public class RechargeActivity extends Activity implements OnClickListener,
 	RelativeLayout codeButtonLayout;// 获取验证码按钮
 
 	/**
-	 * True until a code request is sent, and true again only after a "code" reply reports failure.
+	 * True until a "code" reply brings an orderNo, and true again when the amount is changed.
 	 * While false, the code button resends for the current orderNo instead of opening a new order.
 	 */
 	private boolean codeRequestPending = true;// 请求验证码待命状态
@@ -139,6 +139,10 @@ public class RechargeActivity extends Activity implements OnClickListener,
 			break;
 
 		case R.id.rl_btn_recharge_code: // 获取验证码，重新获取验证码
+			// A changed amount opens a new order instead of resending the old order's code.
+			if (!amountEdit.getText().toString().trim().equals(amount)) {
+				codeRequestPending = true;
+			}
 			amount = amountEdit.getText().toString().trim();
 
 			// More than 7 characters is rejected with the limit message before any parsing.
@@ -165,10 +169,9 @@ public class RechargeActivity extends Activity implements OnClickListener,
 				}
 			}
 
-			// The flag is cleared as soon as the first request is sent, not when it succeeds.
+			// The flag is cleared only by a "code" reply that brings an orderNo.
 			if (codeRequestPending) {
 				requestCode(amount);
-				codeRequestPending = false;
 			} else {
 				requestResendCode(orderNo);
 				Log.i("aaa", "充值！！！！——————orderNo:" + orderNo);
@@ -251,9 +254,11 @@ public class RechargeActivity extends Activity implements OnClickListener,
 		}
 	}
 
+	// Shut at destroy, not at stop, so the countdown goes on while the user reads the SMS and
+	// then restores the code button.
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onDestroy() {
+		super.onDestroy();
 		stopCountdown();
 	}
 
@@ -379,6 +384,7 @@ public class RechargeActivity extends Activity implements OnClickListener,
 							RechargeCodeData.class);
 					if ("1".equals(rechargeCodeData.getData().getSendResult())) {
 						orderNo = rechargeCodeData.getData().getOrderNo();
+						codeRequestPending = false;
 						codeSent = true;// 标记验证码已经发送
 					} else if ("0".equals(rechargeCodeData.getData()
 							.getSendResult())) {

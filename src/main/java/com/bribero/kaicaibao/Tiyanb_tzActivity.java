@@ -99,6 +99,8 @@ public class Tiyanb_tzActivity extends Activity implements OnClickListener, xUti
 			rp.addBodyParameter("orderNo", "");
 			rp.addBodyParameter("cashboxId", "");
 			httpUtil.postWithTag(HttpModel.investMoneyUrl, rp, this, "submit");
+			// Off until the reply, so one tap sends one investment.
+			submitButton.setEnabled(false);
 			break;
 		default:
 			break;
@@ -110,6 +112,9 @@ public class Tiyanb_tzActivity extends Activity implements OnClickListener, xUti
 		// A result equal to this text is a failed request, not JSON.
 		if ("请求失败".equals(result)) {
 			Log.i("aaa", result);
+			if ("submit".equals(tag)) {
+				submitButton.setEnabled(true);
+			}
 		} else {
 			// 调用投资首页接口
 			if ("index".equals(tag)) {
@@ -129,6 +134,7 @@ public class Tiyanb_tzActivity extends Activity implements OnClickListener, xUti
 			// 调用投资提交接口
 			if (tag.equals("submit")) {
 				Log.i("aaa", "投资体验宝提交结果！！！！——————" + result);
+				submitButton.setEnabled(true);
 				// 初始化对象
 				InvestSubmitData investSubmitData = new InvestSubmitData();
 				try {

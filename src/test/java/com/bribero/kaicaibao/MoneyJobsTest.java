@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bribero.TestSupport;
+import com.bribero.frame.model.HttpModel;
 import com.bribero.frame.utils.common.LoginConstant;
 import com.bribero.kaicaibao.product.MortgageCarProductActivity;
 import com.bribero.stubserver.Model.Coupon;
@@ -30,6 +31,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.text.DecimalFormat;
 import java.time.Duration;
 
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -262,8 +265,24 @@ public class MoneyJobsTest {
 		s.listView.getRefreshableView().performItemClick(null, 1, 1);
 		click(s, R.id.tv_select_coupon_succeed);
 		assertEquals(100, shadowOf(s).getResultCode());
+		Intent rate = shadowOf(s).getResultIntent();
 		shadowOf(a).receiveResult(pick, 100, shadowOf(s).getResultIntent());
 		assertEquals("250.00元", text(a, R.id.tv_productinvest_earnings));
+
+		// a cash coupon instead, or backing out of the picker, ends the extra rate
+		click(a, R.id.ll_productivvest_coupon);
+		pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		s = open(SelectCouponActivity.class, pick);
+		s.listView.getRefreshableView().performItemClick(null, 1, 1);
+		click(s, R.id.tv_select_coupon_succeed);
+		shadowOf(a).receiveResult(pick, 100, shadowOf(s).getResultIntent());
+		assertEquals("212.50元", text(a, R.id.tv_productinvest_earnings));
+		shadowOf(a).receiveResult(pick, 100, rate);
+		assertEquals("250.00元", text(a, R.id.tv_productinvest_earnings));
+		click(a, R.id.ll_productivvest_coupon);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertEquals("212.50元", text(a, R.id.tv_productinvest_earnings));
+		assertEquals("比银行活期多203.75元", text(a, R.id.tv_productinvest_current));
 	}
 
 	/** The user's unused, unexpired coupons of the type (the seed's thresholds are all within 10000). */
@@ -325,6 +344,90 @@ public class MoneyJobsTest {
 		assertEquals(String.format("%.2f元", balance + 100.5), text(ok, R.id.tv_recharge_succeed_summoney));
 		assertEquals(balance + 100.5, me.balance, 0.001);
 		assertEquals("快捷充值", me.rows.get(0).record);
+	}
+
+	/** A URL where nothing listens: a request to it fails as it does without a network. */
+	static String closed() throws Exception {
+		try (ServerSocket s = new ServerSocket(0)) {
+			return "http://127.0.0.1:" + s.getLocalPort() + "/x";
+		}
+	}
+
+	@Test
+	public void aFailedFirstCodeRequestOrANewAmountOpensANewOrder() throws Exception {
+		User me = server.user(ME);
+		double balance = me.balance;
+		RechargeActivity r = next(my(ME, R.id.rl_my_recharge), RechargeActivity.class);
+		type(r, R.id.et_recharge_m, "100");
+		String url = HttpModel.rechargeSendVcodeUrl;
+		HttpModel.rechargeSendVcodeUrl = closed();
+		try {
+			click(r, R.id.rl_btn_recharge_code);
+		} finally {
+			HttpModel.rechargeSendVcodeUrl = url;
+		}
+		assertEquals("网络请求异常,请重试", toast());
+		r.countdownSeconds = 0;
+		until(r, R.id.tv_recharge_code, "发送验证码");
+		String before = TestSupport.lastSmsCode();
+		click(r, R.id.rl_btn_recharge_code);
+		assertNotEquals(before, TestSupport.lastSmsCode());
+		r.countdownSeconds = 0;
+		until(r, R.id.tv_recharge_code, "发送验证码");
+		type(r, R.id.et_recharge_m, "200");
+		click(r, R.id.rl_btn_recharge_code);
+		type(r, R.id.et_recharge_getcode, TestSupport.lastSmsCode());
+		click(r, R.id.tv_recharge_submit);
+		assertEquals("200.00元", text(next(r, RechargeSucceedActivity.class), R.id.tv_recharge_succeed_money));
+		assertEquals(balance + 200, me.balance, 0.001);
+
+		ProductInvestActivity a = next(buy(ME, "1"), ProductInvestActivity.class);
+		type(a, R.id.et_productinvest_availableAmount, "100");
+		url = HttpModel.investSendVcodeUrl;
+		HttpModel.investSendVcodeUrl = closed();
+		try {
+			click(a, R.id.rl_productinvest_code);
+		} finally {
+			HttpModel.investSendVcodeUrl = url;
+		}
+		assertEquals("网络异常，请重试", toast());
+		a.countdownSeconds = 0;
+		until(a, R.id.tv_productinvest_getcode, "重新获取");
+		click(a, R.id.rl_productinvest_code);
+		type(a, R.id.et_productinvest_code, TestSupport.lastSmsCode());
+		click(a, R.id.iv_productinvest_invest);
+		assertEquals("投资金额：100.00元", text(next(a, InvestSucceedActivity.class), R.id.tv_invest_succeed_amount));
+	}
+
+	/** Leaving a screen to read the SMS lets its countdown run on; back on the screen, the code button comes back. */
+	@Test
+	public void codeCountdownsGoOnWhileTheUserIsAway() throws Exception {
+		MortgageCarProductActivity p = buy(ME, "1");
+		ActivityController<ProductInvestActivity> ic = Robolectric.buildActivity(ProductInvestActivity.class, shadowOf(p).getNextStartedActivity()).setup();
+		TestSupport.waitForReplies();
+		ProductInvestActivity a = ic.get();
+		type(a, R.id.et_productinvest_availableAmount, "100");
+		click(a, R.id.rl_productinvest_code);
+		until(a, R.id.tv_productinvest_getcode, "\\d+秒后重发");
+		ic.pause().stop();
+		a.countdownSeconds = 0;
+		ic.restart().start().resume();
+		until(a, R.id.tv_productinvest_getcode, "重新获取");
+		assertTrue(a.findViewById(R.id.rl_productinvest_code).isClickable());
+		assertTrue(a.findViewById(R.id.et_productinvest_availableAmount).isEnabled());
+
+		FrameActivity f = my(ME, R.id.rl_my_recharge);
+		ActivityController<RechargeActivity> rc = Robolectric.buildActivity(RechargeActivity.class, shadowOf(f).getNextStartedActivity()).setup();
+		TestSupport.waitForReplies();
+		RechargeActivity r = rc.get();
+		type(r, R.id.et_recharge_m, "100");
+		click(r, R.id.rl_btn_recharge_code);
+		until(r, R.id.tv_recharge_code, "\\d+秒");
+		rc.pause().stop();
+		r.countdownSeconds = 0;
+		rc.restart().start().resume();
+		until(r, R.id.tv_recharge_code, "发送验证码");
+		assertTrue(r.findViewById(R.id.rl_btn_recharge_code).isClickable());
 	}
 
 	@Test
