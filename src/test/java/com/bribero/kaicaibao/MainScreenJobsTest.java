@@ -3,6 +3,7 @@ package com.bribero.kaicaibao;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -481,6 +482,20 @@ public class MainScreenJobsTest {
 		assertEquals("file://" + apk, install.getDataString());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertArrayEquals(Files.readAllBytes(new File("stubs/server/static/" + latest.url).toPath()), Files.readAllBytes(apk.toPath()));
+	}
+
+	@Test
+	public void aDownloadThatFailsClearsItsNotificationAndStopsTheService() throws Exception {
+		int port;
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		Intent download = new Intent().putExtra(DownloadAppService.EXTRA_APK_URL, "http://127.0.0.1:" + port + "/app.apk");
+		DownloadAppService service = Robolectric.buildService(DownloadAppService.class, download).create().startCommand(0, 1).get();
+		NotificationManager nm = (NotificationManager) service.getSystemService(NotificationManager.class);
+		assertNotNull(shadowOf(nm).getNotification(0));
+		assertTrue(until(() -> shadowOf(service).isStoppedBySelf()));
+		assertNull(shadowOf(nm).getNotification(0));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.bribero.kaicaibao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.bribero.TestSupport;
 import com.bribero.frame.utils.common.LoginConstant;
+import com.bribero.kaicaibao.payui.PayDialog;
 import com.bribero.kaicaibao.product.MortgageCarProductActivity;
 import com.bribero.stubserver.Model.Coupon;
 import com.bribero.stubserver.Model.Row;
@@ -432,5 +434,24 @@ public class MoneyJobsTest {
 		assertEquals(Math.min(n, 20), rows(d.listView).getCount());
 		TextView amount = (TextView) row(d.listView, 0).findViewById(R.id.tv_home_detailed_changeamount);
 		assertEquals(colour, amount.getCurrentTextColor());
+	}
+
+	@Test
+	public void aPayDialogMadeFromAContextShowsItsViewAcrossTheScreen() {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		TextView content = new TextView(a);
+		PayDialog d = new PayDialog(a);
+		d.setView(content);
+		d.show();
+		assertTrue(d.isShowing());
+		assertNotNull(content.getParent());
+		android.util.DisplayMetrics m = new android.util.DisplayMetrics();
+		a.getWindowManager().getDefaultDisplay().getMetrics(m);
+		assertEquals(m.widthPixels, d.getWindow().getAttributes().width);
+		assertEquals(m.heightPixels - 60, d.getWindow().getAttributes().height);
+		PayDialog e = new PayDialog(a, R.style.MyDialog); // its content set the Dialog way
+		e.setContentView(new TextView(a));
+		e.show();
+		assertTrue(e.isShowing());
 	}
 }

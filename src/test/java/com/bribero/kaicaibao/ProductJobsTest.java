@@ -17,7 +17,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -25,7 +30,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,8 +42,12 @@ import com.bribero.frame.MyApplication;
 import com.bribero.frame.model.HttpModel;
 import com.bribero.frame.utils.common.LoginConstant;
 import com.bribero.frame.utils.share.ShareUtils;
+import com.bribero.kaicaibao.product.BorrowerWebFragment;
+import com.bribero.kaicaibao.product.CarDetailsTitleController;
 import com.bribero.kaicaibao.product.MortgageCarProductActivity;
 import com.bribero.kaicaibao.product.MyProductScrollViewGroup;
+import com.bribero.kaicaibao.product.PictureWebFragment;
+import com.bribero.kaicaibao.product.ScrollState;
 import com.bribero.stubserver.Model;
 import com.example.kaicaibao2.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -48,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -166,6 +179,10 @@ public class ProductJobsTest {
 		assertEquals(1, pages.getCurrentScreenIndex());
 		records.setSelection(0);
 		idle(100);
+		long t = SystemClock.uptimeMillis(); // a tap on the list records its scroll offset
+		records.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		records.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+		assertEquals(records.getScrollY(), ScrollState.listScrollY);
 		drag(pages, 200);
 		assertEquals(0, pages.getCurrentScreenIndex());
 
@@ -212,6 +229,94 @@ public class ProductJobsTest {
 		a.findViewById(R.id.iv_mortgage_car_buy).performClick();
 		assertEquals("您没有可用的体验金", ShadowToast.getTextOfLatestToast());
 		assertNull(next(a));
+	}
+
+	@Test
+	public void aProductWithoutTabsOrWithoutAReplyStaysOpenAndItsCalculatorWorks() throws Exception {
+		Model.Loan l = TestSupport.server().loan("1");
+		l.urlArr = new java.util.ArrayList<>(); // a product with no detail tabs
+		MortgageCarProductActivity a;
+		try {
+			a = product("1");
+		} finally {
+			l.urlArr = null;
+		}
+		assertEquals(l.title, text(a, R.id.tv_product_car_title));
+		assertEquals(0, ((ViewPager) a.findViewById(R.id.vp_car_details)).getAdapter().getCount());
+
+		String url = HttpModel.productUrl;
+		int port;
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		HttpModel.productUrl = "http://127.0.0.1:" + port + "/x"; // nothing listens there: the request fails
+		try {
+			a = product("1");
+		} finally {
+			HttpModel.productUrl = url;
+		}
+		assertEquals("网络请求异常,请重试", ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.iv_mortgage_car_computer).performClick();
+		assertEquals("", text(a, R.id.et_product_calculator_Rate));
+		type(a, R.id.et_product_calculator_Rate, "12");
+		type(a, R.id.et_product_calculator_time, "3");
+		type(a, R.id.et_product_calculator_mainpart, "10000");
+		assertEquals("300.00", text(a, R.id.tv_product_calculator_earnings));
+
+		HttpModel.productUrl = base() + "/nowhere"; // a reply with another status and no product
+		try {
+			a = product("1");
+		} finally {
+			HttpModel.productUrl = url;
+		}
+		assertEquals("index数据解析异常", ShadowToast.getTextOfLatestToast());
+		assertFalse(a.findViewById(R.id.iv_mortgage_car_buy).isEnabled());
+		assertFalse(a.findViewById(R.id.iv_mortgage_car_details_buy).isEnabled());
+		a.findViewById(R.id.iv_mortgage_car_computer).performClick();
+		assertEquals("", text(a, R.id.et_product_calculator_Rate));
+		ShadowToast.reset();
+		a.onPostResult("<html></html>", "index"); // a page that is no reply at all
+		assertEquals("index数据解析异常", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void twoBorrowerOrPicturePagesEachLoadTheirOwnPage() {
+		ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).create();
+		LinearLayout root = new LinearLayout(c.get());
+		c.get().setContentView(root);
+		Fragment[] pages = {new BorrowerWebFragment(), new BorrowerWebFragment(), new PictureWebFragment(), new PictureWebFragment()};
+		int[] webs = {R.id.wv_productf4, R.id.wv_productf4, R.id.wv_productf6, R.id.wv_productf6};
+		FragmentTransaction t = c.get().getSupportFragmentManager().beginTransaction();
+		for (int k = 0; k < pages.length; k++) {
+			FrameLayout box = new FrameLayout(c.get());
+			box.setId(k + 1);
+			root.addView(box);
+			Bundle args = new Bundle();
+			args.putString("url", base() + "/page/p" + k + ".html");
+			pages[k].setArguments(args);
+			t.add(k + 1, pages[k]);
+		}
+		t.commit();
+		c.start().resume(); // every page makes its view, then every page resumes, as when a screen is restored
+		for (int k = 0; k < pages.length; k++) {
+			WebView web = (WebView) pages[k].getView().findViewById(webs[k]);
+			assertEquals(base() + "/page/p" + k + ".html", shadowOf(web).getLastLoadedUrl());
+		}
+	}
+
+	@Test
+	public void theTabStripScrollsToTheChosenTab() {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		CarDetailsTitleController c = new CarDetailsTitleController(a);
+		View v = c.createView();
+		GridView tabs = (GridView) v.findViewById(R.id.gv_car_navigation);
+		tabs.setLayoutParams(new LinearLayout.LayoutParams(1200, LinearLayout.LayoutParams.MATCH_PARENT)); // four tabs 300 wide
+		tabs.setNumColumns(4);
+		tabs.setColumnWidth(300);
+		v.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		v.layout(0, 0, 400, 800);
+		c.scrollToPosition(3);
+		assertEquals(600, v.findViewById(R.id.svh_cardetailstitle).getScrollX());
 	}
 
 	@Test

@@ -76,10 +76,12 @@ public class PayDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(contentView);
+		// A dialog built from a context alone may have its content from Dialog.setContentView.
+		if (contentView != null)
+			setContentView(contentView);
 		setCanceledOnTouchOutside(touchOutsideCancel);
 		DisplayMetrics metric = new DisplayMetrics();
-		activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
+		getWindow().getWindowManager().getDefaultDisplay().getMetrics(metric);
 		int width = metric.widthPixels; // 宽度
 		int height = metric.heightPixels;
 		WindowManager.LayoutParams params = getWindow().getAttributes();

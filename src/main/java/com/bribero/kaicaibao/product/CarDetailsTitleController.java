@@ -54,6 +54,7 @@ public class CarDetailsTitleController implements ScrollBarCallBack {
 				}
 			}
 			if(scrollEnabled){
+				itemWidth = navigationGrid.getColumnWidth();
 				int scrollAmount = (selected - pageOffset) * itemWidth;
 				titleScrollView.scrollTo(scrollAmount, 0);
 			}

@@ -12,8 +12,8 @@ import com.example.kaicaibao2.R;
 /*产品信息的项目介绍 */
 public class IntroWebFragment extends Fragment {
 	
-	private static MyProductWebView webView;
-	private static String url;
+	private MyProductWebView webView;
+	private String url;
 	
 	@Override  
     public View onCreateView(LayoutInflater inflater,@android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {  

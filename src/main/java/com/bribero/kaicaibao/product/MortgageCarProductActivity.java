@@ -320,8 +320,11 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 		principalEdit.setFocusableInTouchMode(true);
 		principalEdit.requestFocus();
 		principalEdit.setText("");
-		rateEdit.setText(productData.getData().getLoanInterestRate());
-		durationEdit.setText(productData.getData().getLoanDurationNumber());
+		// Rate and duration are prefilled only once the product has loaded; until then they are typed in.
+		if(productData != null && productData.getData() != null){
+			rateEdit.setText(productData.getData().getLoanInterestRate());
+			durationEdit.setText(productData.getData().getLoanDurationNumber());
+		}
 		// The keyboard toggle runs 200 ms later, after the focus request above.
 		new Handler().postDelayed(new ProductKeyboardToggleRunnable(this), 200);
 	}
@@ -392,18 +395,18 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 			}else if(method.equals("index")){				
 				Log.i("aaa","理财产品首页网络请求结果："+result);
 				
-				// If parsing fails, a toast is shown, but updateProgressBar and setupFragments
-				// still run below with whatever productData holds.
+				// If parsing fails, a toast is shown, but updateProgressBar still runs below with
+				// whatever productData holds; the pages are set up only for a parsed product.
 				productData=new ProductsIndexData();	
 				try{
 					productData=JsonUtil.parseResponse(result, ProductsIndexData.class);//解析数据productData
 		
 					responseJson=result;
-					// Buttons are re-enabled on every response, so a refreshed product that is no
-					// longer sold out becomes buyable again.
+					// Buttons are re-enabled on every response that carries the product, so a refreshed
+					// product that is no longer sold out becomes buyable again.
 					touchUpDetailsLayout.setEnabled(true);
-					buyButton.setEnabled(true);
-					buyDetailsButton.setEnabled(true);
+					buyButton.setEnabled(productData.getData() != null);
+					buyDetailsButton.setEnabled(productData.getData() != null);
 					if(productData.getData().getBiddingProgress() == 100){
 						buyButton.setText("已售罄");
 						buyButton.setEnabled(false);
@@ -460,13 +463,12 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 					}else if("3".equals(productData.getData().getLoanCategory())){
 
 					}
-					
+					setupFragments();
 				}catch(Exception e){
 					Toast.makeText(this, method+"数据解析异常", Toast.LENGTH_SHORT).show();
 				}
 
 				updateProgressBar();
-				setupFragments();
 
 			}
 	}
@@ -502,7 +504,7 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 		navigationGrid.setAdapter(navigationAdapter);
 		
 		// There is one page per URL entry, and its fragment type depends on its position. With an
-		// empty URL list the array has no slots, and the last-slot assignment below throws.
+		// empty URL list there are no pages, so no investor record page either.
 		Fragment[] pagerViews =new Fragment[tab_indicators.size()];
 		for(int i = 0;i < pagerViews.length;i++){
 			if(i == 0){
@@ -557,12 +559,14 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 			}
 		}
 		//list数组添加一个原生fragment
-		pagerViews[pagerViews.length-1] = new InvestorRecordFragment();
-		// The last page always becomes the investor record list, which overwrites that position's
-		// web page and receives the raw response JSON instead of a URL.
-		Bundle args = new Bundle();
-		args.putString("Json", responseJson);
-		pagerViews[pagerViews.length-1].setArguments(args);
+		if(pagerViews.length > 0){
+			pagerViews[pagerViews.length-1] = new InvestorRecordFragment();
+			// The last page always becomes the investor record list, which overwrites that position's
+			// web page and receives the raw response JSON instead of a URL.
+			Bundle args = new Bundle();
+			args.putString("Json", responseJson);
+			pagerViews[pagerViews.length-1].setArguments(args);
+		}
 
 		pagerAdapter = new ProductPagerAdapter(getSupportFragmentManager(),this,pagerViews);
 		// The limit equals the page count, so every page stays alive while the user swipes.

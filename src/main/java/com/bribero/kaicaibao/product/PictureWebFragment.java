@@ -12,8 +12,8 @@ import com.example.kaicaibao2.R;
 /*项目信息的图片信息Fragment */
 public class PictureWebFragment extends Fragment {
 	
-	private static MyProductWebView webView;
-	private static String url;
+	private MyProductWebView webView;
+	private String url;
 	
 	@Override  
     public View onCreateView(LayoutInflater inflater,@android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {  

@@ -18,12 +18,12 @@ public class ProductDetailFragment extends Fragment {
 	/**
 	 * 加载链接的WebView组件
 	 */
-	private static MyProductWebView webView;
+	private MyProductWebView webView;
 	
 	/**
 	 * 链接
 	 */
-	private static String url;
+	private String url;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,@android.support.annotation.Nullable ViewGroup container,@android.support.annotation.Nullable Bundle savedInstanceState) {

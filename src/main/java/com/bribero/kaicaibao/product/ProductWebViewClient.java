@@ -19,7 +19,7 @@ class ProductWebViewClient extends WebViewClient
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		//WebView加载网页
 		view.loadUrl(url);
-		return super.shouldOverrideUrlLoading(view, url);
+		return true;
 	}
 	
 }

@@ -20,8 +20,8 @@ public class ProjectWebFragment extends Fragment {
 		return pageFragment;
 	}
 	
-	private static MyProductWebView webView;
-	private static String url;
+	private MyProductWebView webView;
+	private String url;
 	
 	@Override  
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {  

@@ -12,6 +12,6 @@ class ProjectWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		view.loadUrl(url);
 		
-		return super.shouldOverrideUrlLoading(view, url);
+		return true;
 	}
 }

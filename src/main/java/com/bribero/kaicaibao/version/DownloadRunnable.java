@@ -66,6 +66,8 @@ class DownloadRunnable implements Runnable
         catch(IOException ioexception)
         {
             ioexception.printStackTrace();
+            // 下载失败: 停止服务并清除通知
+            service.handler.sendEmptyMessage(2);
         }
         
     }
