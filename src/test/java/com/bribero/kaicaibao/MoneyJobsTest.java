@@ -34,7 +34,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.text.DecimalFormat;
 import java.time.Duration;
 
@@ -349,13 +348,6 @@ public class MoneyJobsTest {
 		assertEquals("快捷充值", me.rows.get(0).record);
 	}
 
-	/** A URL where nothing listens: a request to it fails as it does without a network. */
-	static String closed() throws Exception {
-		try (ServerSocket s = new ServerSocket(0)) {
-			return "http://127.0.0.1:" + s.getLocalPort() + "/x";
-		}
-	}
-
 	@Test
 	public void aFailedFirstCodeRequestOrANewAmountOpensANewOrder() throws Exception {
 		User me = server.user(ME);
@@ -363,7 +355,7 @@ public class MoneyJobsTest {
 		RechargeActivity r = next(my(ME, R.id.rl_my_recharge), RechargeActivity.class);
 		type(r, R.id.et_recharge_m, "100");
 		String url = HttpModel.rechargeSendVcodeUrl;
-		HttpModel.rechargeSendVcodeUrl = closed();
+		HttpModel.rechargeSendVcodeUrl = LoginRegisterTest.closed();
 		try {
 			click(r, R.id.rl_btn_recharge_code);
 		} finally {
@@ -387,7 +379,7 @@ public class MoneyJobsTest {
 		ProductInvestActivity a = next(buy(ME, "1"), ProductInvestActivity.class);
 		type(a, R.id.et_productinvest_availableAmount, "100");
 		url = HttpModel.investSendVcodeUrl;
-		HttpModel.investSendVcodeUrl = closed();
+		HttpModel.investSendVcodeUrl = LoginRegisterTest.closed();
 		try {
 			click(a, R.id.rl_productinvest_code);
 		} finally {
