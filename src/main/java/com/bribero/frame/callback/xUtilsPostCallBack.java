@@ -2,7 +2,7 @@ package com.bribero.frame.callback;
 
 public interface xUtilsPostCallBack {
     /**
-     * Delivers the result and a cache string as two separate values.
+     * Delivers the result and a tag string as two separate values.
      */
-    void onPostResult(String result, String cache);
+    void onPostResult(String result, String tag);
 }
