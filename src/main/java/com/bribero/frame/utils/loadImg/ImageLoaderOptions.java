@@ -32,10 +32,10 @@ public class ImageLoaderOptions {
 	/**
 	 * @param uri ：图片地址
 	 */
-	public void displayImage(ImageLoader countsImageLoader, String uri,ImageView iv) {
+	public void displayImage(ImageLoader imageLoader, String uri,ImageView iv) {
 		// Uses whatever buildOptions last stored. options stays null until buildOptions has run on
 		// this same instance.
-		countsImageLoader .displayImage(uri,iv,options);
+		imageLoader .displayImage(uri,iv,options);
 	}
 
 }
