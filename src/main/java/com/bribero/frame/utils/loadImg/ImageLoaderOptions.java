@@ -16,15 +16,15 @@ public class ImageLoaderOptions {
 
 	/**
 	 * @param wait ： 加载等待图
-	 * @param anim ： 图片显示器参数
+	 * @param cornerRadius ： 图片显示器参数
 	 */
-	public DisplayImageOptions buildOptions(int wait, int anim) {
+	public DisplayImageOptions buildOptions(int wait, int cornerRadius) {
 		options = new DisplayImageOptions.Builder()
 		.showImageOnLoading(wait)
 		.showImageForEmptyUri(R.drawable.ic_empty)
 		.showImageOnFail(R.drawable.ic_error)
 		.cacheInMemory(true).cacheOnDisk(true)
-		.displayer(new RoundedBitmapDisplayer(anim))
+		.displayer(new RoundedBitmapDisplayer(cornerRadius))
 		.build();
 		return options;
 	}
