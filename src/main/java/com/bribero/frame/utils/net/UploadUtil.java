@@ -36,8 +36,8 @@ public class UploadUtil {
 			String imgType, String imgName, String text, File file) {
 		HttpURLConnection urlConn = null;
 		try {
-			URL uri = new URL(actionUrl);
-			urlConn = (HttpURLConnection) uri.openConnection();
+			URL url = new URL(actionUrl);
+			urlConn = (HttpURLConnection) url.openConnection();
 			
 			urlConn.setReadTimeout(timeoutMillis);
 			urlConn.setConnectTimeout(timeoutMillis);
