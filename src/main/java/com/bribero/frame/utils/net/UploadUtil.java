@@ -64,19 +64,19 @@ public class UploadUtil {
 			//上传文件
 			if (file != null) {
 				// 当文件不为空时执行上传
-				StringBuffer sb1 = new StringBuffer();
+				StringBuffer sb = new StringBuffer();
 				// Only reached with a non-null file. Otherwise no body is written and no response
 				// code is read. The body is "--" + boundary + CRLF, the part headers, a blank
 				// line, the file bytes, then CRLF + "--" + boundary + "--" + CRLF.
-				sb1.append(boundaryPrefix + boundary + lineEnd);
+				sb.append(boundaryPrefix + boundary + lineEnd);
 				
-				sb1.append("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"" + lineEnd);
+				sb.append("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"" + lineEnd);
 				// The second lineEnd makes the blank line that separates the part headers from the
 				// file bytes.
-				sb1.append("Content-Type: application/octet-stream; charset=utf-8" + lineEnd + lineEnd);
+				sb.append("Content-Type: application/octet-stream; charset=utf-8" + lineEnd + lineEnd);
 				// 写入文件前的字节输出流  
 				DataOutputStream os = new DataOutputStream(urlConn.getOutputStream());
-				os.write(sb1.toString().getBytes());
+				os.write(sb.toString().getBytes());
 				//将文件中的数据输入到数据输出流中  
 				FileInputStream is = new FileInputStream(file);
 				// The file is copied in 1024-byte chunks. The last read may be shorter, so only
@@ -97,7 +97,7 @@ public class UploadUtil {
 				int resultCode = urlConn.getResponseCode();
 				// -1 when the set_text_state header is absent or not a number.
 				int setTextState = urlConn.getHeaderFieldInt("set_text_state", -1);
-				System.out.println(sb1.toString());
+				System.out.println(sb.toString());
 				System.out.println("code:"+resultCode+",state:"+setTextState);
 			}
 		} catch (MalformedURLException e) {
