@@ -16,15 +16,15 @@ public class ImageLoaderOptions {
 
 	/**
 	 * @param wait ： 加载等待图
-	 * @param anim ： 图片显示器参数
+	 * @param cornerRadius ： 图片显示器参数
 	 */
-	public DisplayImageOptions buildOptions(int wait, int anim) {
+	public DisplayImageOptions buildOptions(int wait, int cornerRadius) {
 		options = new DisplayImageOptions.Builder()
 		.showImageOnLoading(wait)
 		.showImageForEmptyUri(R.drawable.ic_empty)
 		.showImageOnFail(R.drawable.ic_error)
 		.cacheInMemory(true).cacheOnDisk(true)
-		.displayer(new RoundedBitmapDisplayer(anim))
+		.displayer(new RoundedBitmapDisplayer(cornerRadius))
 		.build();
 		return options;
 	}
@@ -32,10 +32,10 @@ public class ImageLoaderOptions {
 	/**
 	 * @param uri ：图片地址
 	 */
-	public void displayImage(ImageLoader countsImageLoader, String uri,ImageView iv) {
+	public void displayImage(ImageLoader imageLoader, String uri,ImageView iv) {
 		// Uses whatever buildOptions last stored. options stays null until buildOptions has run on
 		// this same instance.
-		countsImageLoader .displayImage(uri,iv,options);
+		imageLoader .displayImage(uri,iv,options);
 	}
 
 }
