@@ -26,18 +26,18 @@ public class HelaperAdapter extends PagerAdapter{
 		return imageIds.length;
 	}
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0==arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view==object;
 	}
 	
 	@Override
-	public Object instantiateItem(ViewGroup arg0, int arg1) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		View ll=View.inflate(context, R.layout.item_helper, null);
 		RelativeLayout linear=(RelativeLayout) ll.findViewById(R.id.Helper_Bg);
 		Button btn=(Button) ll.findViewById(R.id.Helper_LoginBtn);
-		linear.setBackgroundResource(imageIds[arg1]);
+		linear.setBackgroundResource(imageIds[position]);
 		
-		if(arg1==imageIds.length-1){
+		if(position==imageIds.length-1){
 			btn.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -46,7 +46,7 @@ public class HelaperAdapter extends PagerAdapter{
 			});
 		}
 		
-		arg0.addView(ll);
+		container.addView(ll);
 		return ll;
 	}
 	@Override
