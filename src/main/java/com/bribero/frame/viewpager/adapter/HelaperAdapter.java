@@ -32,10 +32,10 @@ public class HelaperAdapter extends PagerAdapter{
 	
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		View ll=View.inflate(context, R.layout.item_helper, null);
-		RelativeLayout linear=(RelativeLayout) ll.findViewById(R.id.Helper_Bg);
-		Button btn=(Button) ll.findViewById(R.id.Helper_LoginBtn);
-		linear.setBackgroundResource(imageIds[position]);
+		View page=View.inflate(context, R.layout.item_helper, null);
+		RelativeLayout bgLayout=(RelativeLayout) page.findViewById(R.id.Helper_Bg);
+		Button btn=(Button) page.findViewById(R.id.Helper_LoginBtn);
+		bgLayout.setBackgroundResource(imageIds[position]);
 		
 		if(position==imageIds.length-1){
 			btn.setOnClickListener(new OnClickListener() {
@@ -46,8 +46,8 @@ public class HelaperAdapter extends PagerAdapter{
 			});
 		}
 		
-		container.addView(ll);
-		return ll;
+		container.addView(page);
+		return page;
 	}
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
