@@ -77,7 +77,7 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
 
         shareUtils = new ShareUtils(getActivity());
 
-        FrameActivity.setUpDataIndexWindowsCallBack((UpDataIndexWindowsCallBack) this);//设置修改首页窗口高度接口
+        FrameActivity.setUpDataIndexWindowsCallBack(this);//设置修改首页窗口高度接口
 
 
         //下拉刷新
@@ -145,7 +145,7 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
         adAdapter = new VpFragment1AdAdapter(getActivity(), imageViews);
 
 
-        FrameActivity.setIndexBtnTransitionF0CallBack((IndexBtnTransitionF0CallBack) this);//Activity转换页面f0状态回调方法
+        FrameActivity.setIndexBtnTransitionF0CallBack(this);//Activity转换页面f0状态回调方法
 
         new xUtilsPost().post(HttpModel.indexUrl, new RequestParams(), this);
 

@@ -80,7 +80,7 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
         shareImage = new UMImage(getActivity(), bmp);
 
         bindViews();
-        FrameActivity.setIndexBtnTransitionF2CallBack((IndexBtnTransitionF2CallBack) this);//返回IndexActivity导航栏按钮回调方法
+        FrameActivity.setIndexBtnTransitionF2CallBack(this);//返回IndexActivity导航栏按钮回调方法
 
         return rootView;
     }

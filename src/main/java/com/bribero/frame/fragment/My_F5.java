@@ -96,7 +96,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
         bindViews();// 绑定事件监听器
         refreshLoginState();
         // Registering with FrameActivity lets it trigger onTransition on this fragment.
-        FrameActivity.setIndexBtnTransitionCallBack((IndexBtnTransitionCallBack) this);
+        FrameActivity.setIndexBtnTransitionCallBack(this);
         // shareUtils is first read in onClick and onPostResult, so creating it after the lines
         // above is early enough.
         shareUtils = new ShareUtils(getActivity());

@@ -56,7 +56,7 @@ public class Product_F2 extends Fragment implements
         bindViews();
         setupList();
         // Registering with FrameActivity lets onTransitionF1 reload the list.
-        FrameActivity.setIndexBtnTransitionF1CallBack((IndexBtnTransitionF1CallBack) this);
+        FrameActivity.setIndexBtnTransitionF1CallBack(this);
         listView.setShowIndicator(false);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
