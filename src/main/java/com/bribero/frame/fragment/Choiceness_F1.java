@@ -206,7 +206,7 @@ public class Choiceness_F1 extends Fragment implements View.OnClickListener, Ind
     }
 
     @Override
-    public void onPostResult(String result, String ads) {
+    public void onPostResult(String result, String tag) {
         // Stops the pull-to-refresh indicator first, so it stops on both failure and success.
         refreshScrollView.onRefreshComplete();//刷新停止
         // Cleared on every result. Only the failure branch sets it again.

@@ -260,7 +260,7 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
     };
 
     @Override
-    public void onPostResult(String result, String ads) {
+    public void onPostResult(String result, String tag) {
         // Cleared before the result is checked, so unlike the home tab, a failed request is not
         // retried by onResume().
         LoginConstant.refreshInvite = false;
