@@ -127,7 +127,7 @@ public class SystemMessageActivity extends Activity implements OnClickListener, 
 				messages = messageData.getData();
 				// Replaces the adapter's data. On a parse failure only a toast is shown and the
 				// list stays empty.
-				adapter.setCoupons(messages);
+				adapter.setMessages(messages);
 				adapter.notifyDataSetChanged();
 			}
 			catch (Exception e)

@@ -29,7 +29,7 @@ public class MessageSystemAdapter extends BaseAdapter {
     /**
      * Replaces the list reference only; the caller must call notifyDataSetChanged().
      */
-    public void setCoupons(List<SystemMessageData.Data> messages) {
+    public void setMessages(List<SystemMessageData.Data> messages) {
         this.messages = messages;
     }
 
