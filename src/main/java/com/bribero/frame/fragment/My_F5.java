@@ -321,22 +321,22 @@ public class My_F5 extends Fragment implements View.OnClickListener,
                 if (LoginConstant.isLogin) {
                     // -1 marks that messages exist and 1 marks none, for both extras. For example,
                     // inner count "3" with notice count "0" gives System=-1 and Web=1. A null
-                    // inner count keeps type1 at 1.
-                    int type1 = 1;
-                    int type2 = -1;
+                    // inner count keeps systemFlag at 1.
+                    int systemFlag = 1;
+                    int webFlag = -1;
                     if (!"0".equals(data.getData().getTotalInnerMsgNum()) &&
                             !"".equals(data.getData().getTotalInnerMsgNum()) &&
                             data.getData().getTotalInnerMsgNum() != null) {
-                        type1 = -1;
+                        systemFlag = -1;
                     }
                     if ("0".equals(data.getData().getTotalSystemNoticeNum()) ||
                             "".equals(data.getData().getTotalSystemNoticeNum()) ||
                             data.getData().getTotalSystemNoticeNum() == null) {
-                        type2 = 1;
+                        webFlag = 1;
                     }
                     intent = new Intent(getActivity(), MessageCenterActivity.class);
-                    intent.putExtra("System", type1);
-                    intent.putExtra("Web", type2);
+                    intent.putExtra("System", systemFlag);
+                    intent.putExtra("Web", webFlag);
                     startActivity(intent);
                 } else {
                     CommonUtil.startActivity(getActivity(), LoginActivity.class);
