@@ -73,8 +73,7 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_invite, null);
 
-        BitmapFactory bitmapFactory = new BitmapFactory();
-        Bitmap bmp = bitmapFactory.decodeResource(getResources(), R.drawable.um_share);
+        Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.um_share);
         // The share image is built once from the bundled um_share drawable and reused for every
         // platform.
         shareImage = new UMImage(getActivity(), bmp);
