@@ -73,14 +73,13 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_invite, null);
 
-        BitmapFactory bitmapFactory = new BitmapFactory();
-        Bitmap bmp = bitmapFactory.decodeResource(getResources(), R.drawable.um_share);
+        Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.um_share);
         // The share image is built once from the bundled um_share drawable and reused for every
         // platform.
         shareImage = new UMImage(getActivity(), bmp);
 
         bindViews();
-        FrameActivity.setIndexBtnTransitionF2CallBack((IndexBtnTransitionF2CallBack) this);//返回IndexActivity导航栏按钮回调方法
+        FrameActivity.setIndexBtnTransitionF2CallBack(this);//返回IndexActivity导航栏按钮回调方法
 
         return rootView;
     }
@@ -260,7 +259,7 @@ public class Invite_F3 extends Fragment implements View.OnClickListener, IndexBt
     };
 
     @Override
-    public void onPostResult(String result, String ads) {
+    public void onPostResult(String result, String tag) {
         // Cleared before the result is checked, so unlike the home tab, a failed request is not
         // retried by onResume().
         LoginConstant.refreshInvite = false;
