@@ -10,11 +10,11 @@ class CalculatorFirstInputWatcher implements TextWatcher {
         this.activity = calculatorActivity;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Caches the text in timeText before calculate(), so the recalculation sees this edit. The
         // value is empty when the field is cleared.
@@ -22,7 +22,7 @@ class CalculatorFirstInputWatcher implements TextWatcher {
         this.activity.calculate();
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void afterTextChanged(Editable s) {
     }
 }

@@ -9,7 +9,7 @@ class CalculatorThirdHintFocusListener implements View.OnFocusChangeListener {
         this.activity = calculatorActivity;
     }
 
-    @Override // android.view.View.OnFocusChangeListener
+    @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Clears the "0" hint while focused. On blur the hint returns only if the cached timeText
         // is empty.

@@ -10,7 +10,7 @@ class ForgotPassWordCountdownHandler extends Handler {
         this.activity = forgotPassWordActivity;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         // what 1 shows the remaining seconds on the button. what 2 re-enables the button, stops
         // the countdown and resets it to 60 for the next request.

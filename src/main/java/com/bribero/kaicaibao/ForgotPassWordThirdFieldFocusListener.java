@@ -10,7 +10,7 @@ class ForgotPassWordThirdFieldFocusListener implements View.OnFocusChangeListene
         this.activity = forgotPassWordActivity;
     }
 
-    @Override // android.view.View.OnFocusChangeListener
+    @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // On focus, pswView turns #e04031 and the other three views turn #d5d5d5. Losing focus
         // changes nothing.

@@ -12,7 +12,7 @@ class FrameMessageHandler extends BaseHandler {
         this.activity = frameActivity;
     }
 
-    @Override // com.bribero.frame.baseHandler.BaseHandler, android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         // Base handling runs first. This override only adds a log line under the tag "aaa".
         super.handleMessage(msg);

@@ -9,15 +9,15 @@ class FramePageChangeListener implements ViewPager.OnPageChangeListener {
         this.activity = frameActivity;
     }
 
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageScrollStateChanged(int arg0) {
     }
 
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageSelected(int index) {
         // currentTab must be stored before highlightTab reads it. Pages 0–3 each notify their own
         // callback, and any other index only updates the highlight.

@@ -9,7 +9,7 @@ class HelpCenterCloseListener implements View.OnClickListener {
         this.activity = helpCenterShowActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Finishes this activity, which is all the close button does.
         this.activity.finish();

@@ -10,18 +10,18 @@ class HelpFeedBackCountWatcher implements TextWatcher {
         this.activity = helpFeedBackActivity;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Shows how many of 100 characters remain, so 30 typed shows "70". It runs on every edit,
         // including deletions and pastes.
         this.activity.wordCountView.setText(new StringBuilder(String.valueOf(100 - s.length())).toString());
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void afterTextChanged(Editable s) {
     }
 }

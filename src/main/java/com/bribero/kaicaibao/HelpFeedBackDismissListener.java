@@ -9,7 +9,7 @@ class HelpFeedBackDismissListener implements DialogInterface.OnClickListener {
         this.activity = helpFeedBackActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         // Only closes the dialog. The activity stays open and its state is untouched.
         dialog.dismiss();

@@ -9,7 +9,7 @@ class HelpHelpCloseListener implements View.OnClickListener {
         this.activity = helpHelpActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Finishes this activity, which is all the close button does.
         this.activity.finish();

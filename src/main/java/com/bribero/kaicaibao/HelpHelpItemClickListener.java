@@ -13,7 +13,7 @@ class HelpHelpItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = helpHelpActivity;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         Intent intent = new Intent(this.activity, HelpCenterShowActivity.class);
         // The row position indexes directly into helpData's list, so the list must match the

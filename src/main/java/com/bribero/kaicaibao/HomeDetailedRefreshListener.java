@@ -18,12 +18,12 @@ class HomeDetailedRefreshListener implements PullToRefreshBase.OnRefreshListener
         this.activity = homeDetailedActivity;
     }
 
-    @Override // com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2
+    @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         new Handler().postDelayed(new HomeDetailedLoadFirstPageTask(this), 300);
     }
 
-    @Override // com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2
+    @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // page is incremented before the check and is not rolled back when no request is sent.
         this.activity.page++;

@@ -11,7 +11,7 @@ class IdEntityBindCountdownHandler extends Handler {
         this.activity = idEntityBindBankActivity;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         // what 1 updates the seconds label. what 2 makes the layout clickable again with a #FF7F00
         // background, stops the countdown and resets it to 60.
