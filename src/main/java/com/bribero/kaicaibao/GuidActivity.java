@@ -68,9 +68,9 @@ public class GuidActivity extends Activity implements View.OnClickListener{
 
 		//来判断显示的是不是一个view
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// The views serve as their own page keys, so an identity check is enough.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
@@ -106,7 +106,7 @@ public class GuidActivity extends Activity implements View.OnClickListener{
 			}
 		}
 		@Override
-		public void onPageScrollStateChanged(int arg0) {}
+		public void onPageScrollStateChanged(int state) {}
 	}
 
 	@Override

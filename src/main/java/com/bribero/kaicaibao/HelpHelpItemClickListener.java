@@ -14,11 +14,11 @@ class HelpHelpItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this.activity, HelpCenterShowActivity.class);
         // The row position indexes directly into helpData's list, so the list must match the
         // adapter's order with no header rows.
-        intent.putExtra("url", ((HelpHelpData.Data) this.activity.helpData.getData().get(arg2)).getUrl());
+        intent.putExtra("url", ((HelpHelpData.Data) this.activity.helpData.getData().get(position)).getUrl());
         this.activity.startActivity(intent);
     }
 }
