@@ -46,8 +46,8 @@ public class HandPwCheckActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.iv_handpwcheck_back:
 			finish();
 			break;
@@ -61,8 +61,8 @@ public class HandPwCheckActivity extends Activity implements View.OnClickListene
 				// cannot be submitted twice.
 				nextButton.setEnabled(false);
 				nextButton.setBackgroundResource(R.drawable.sold_out);
-				InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				m.hideSoftInputFromWindow(nextButton.getWindowToken(), 10);
+				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+				imm.hideSoftInputFromWindow(nextButton.getWindowToken(), 10);
 				xUtilsPost check = new xUtilsPost();
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("pass", passwordInput.getText().toString().trim());

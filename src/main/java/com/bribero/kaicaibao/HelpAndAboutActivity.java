@@ -154,9 +154,9 @@ public class HelpAndAboutActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent it ;
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		//返回当前页面
 		case R.id.iv_helpandabout_back:
 			finish();
