@@ -49,9 +49,9 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
     private EditText pswEdit;
 
     /**
-     * 控件：邀请码输入框
+     * 控件：确认密码输入框
      */
-    private EditText inviteEdit;
+    private EditText confirmPswEdit;
 
     /**
      * 按钮：获取验证码
@@ -89,9 +89,9 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
     View pswView;
 
     /**
-     * View：邀请码下划线
+     * View：确认密码下划线
      */
-    View inviteView;
+    View confirmPswView;
 
     /**
      * 倒计时handler
@@ -137,7 +137,7 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
         phoneEdit.setOnFocusChangeListener(new ForgotPassWordFirstFieldFocusListener(this));
         codeEdit.setOnFocusChangeListener(new ForgotPassWordSecondFieldFocusListener(this));
         pswEdit.setOnFocusChangeListener(new ForgotPassWordThirdFieldFocusListener(this));
-        inviteEdit.setOnFocusChangeListener(new ForgotPassWordFourthFieldFocusListener(this));
+        confirmPswEdit.setOnFocusChangeListener(new ForgotPassWordFourthFieldFocusListener(this));
     }
 
     /**
@@ -148,12 +148,12 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
         phoneView = findViewById(R.id.act_forgot_view_phone);
         getCodeView = findViewById(R.id.act_forgot_view_getcode);
         pswView = findViewById(R.id.act_forgot_view_psw);
-        inviteView = findViewById(R.id.act_forgot_view_invite);
+        confirmPswView = findViewById(R.id.act_forgot_view_invite);
 
         phoneEdit = (EditText) findViewById(R.id.act_forgot_phone);
         codeEdit = (EditText) findViewById(R.id.act_forgot_code);
         pswEdit = (EditText) findViewById(R.id.act_forgot_psw);
-        inviteEdit = (EditText) findViewById(R.id.act_forgot_invite);
+        confirmPswEdit = (EditText) findViewById(R.id.act_forgot_invite);
 
         getCodeButton = (TextView) findViewById(R.id.act_forgot_getcode);
         getCodeButton.setOnClickListener(this);
@@ -224,7 +224,7 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
             case R.id.act_forgot_submit:
                 String code = codeEdit.getText().toString().trim();
                 String psw = pswEdit.getText().toString().trim();
-                String inviteCode = inviteEdit.getText().toString().trim();
+                String confirmPsw = confirmPswEdit.getText().toString().trim();
 
 
                 // Comparing against the literal first avoids a NullPointerException. phone stays
@@ -250,7 +250,7 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
                     return;
                 }
 
-                if (!psw.equals(inviteCode)) {
+                if (!psw.equals(confirmPsw)) {
                     Toast.makeText(ForgotPassWordActivity.this, "两次输入密码不一致", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -264,7 +264,7 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
                 // Submit stays disabled until the "register" reply comes back, so repeated taps
                 // cannot send duplicate requests.
                 submitButton.setEnabled(false);
-                resetPassword(phone, code, psw, inviteCode);
+                resetPassword(phone, code, psw, confirmPsw);
 
                 break;
             default:
@@ -278,9 +278,9 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
      * @param phone 手机号
      * @param code 验证码
      * @param psw 新密码
-     * @param inviteCode 邀请码
+     * @param confirmPsw 确认密码
      */
-    private void resetPassword(String phone, String code, String psw, String inviteCode) {
+    private void resetPassword(String phone, String code, String psw, String confirmPsw) {
         xUtilsPost post = new xUtilsPost();
         RequestParams params = new RequestParams();
         params.addBodyParameter("mobile", phone);

@@ -12,13 +12,13 @@ class ForgotPassWordFourthFieldFocusListener implements View.OnFocusChangeListen
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // On focus, inviteView turns #e04031 and the other three views turn #d5d5d5. Losing focus
+        // On focus, confirmPswView turns #e04031 and the other three views turn #d5d5d5. Losing focus
         // changes nothing.
         if (hasFocus) {
             this.activity.phoneView.setBackgroundColor(Color.parseColor("#d5d5d5"));
             this.activity.getCodeView.setBackgroundColor(Color.parseColor("#d5d5d5"));
             this.activity.pswView.setBackgroundColor(Color.parseColor("#d5d5d5"));
-            this.activity.inviteView.setBackgroundColor(Color.parseColor("#e04031"));
+            this.activity.confirmPswView.setBackgroundColor(Color.parseColor("#e04031"));
         }
     }
 }

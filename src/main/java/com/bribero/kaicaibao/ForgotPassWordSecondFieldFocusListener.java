@@ -18,7 +18,7 @@ class ForgotPassWordSecondFieldFocusListener implements View.OnFocusChangeListen
             this.activity.phoneView.setBackgroundColor(Color.parseColor("#d5d5d5"));
             this.activity.getCodeView.setBackgroundColor(Color.parseColor("#e04031"));
             this.activity.pswView.setBackgroundColor(Color.parseColor("#d5d5d5"));
-            this.activity.inviteView.setBackgroundColor(Color.parseColor("#d5d5d5"));
+            this.activity.confirmPswView.setBackgroundColor(Color.parseColor("#d5d5d5"));
         }
     }
 }

@@ -18,7 +18,7 @@ class ForgotPassWordThirdFieldFocusListener implements View.OnFocusChangeListene
             this.activity.phoneView.setBackgroundColor(Color.parseColor("#d5d5d5"));
             this.activity.getCodeView.setBackgroundColor(Color.parseColor("#d5d5d5"));
             this.activity.pswView.setBackgroundColor(Color.parseColor("#e04031"));
-            this.activity.inviteView.setBackgroundColor(Color.parseColor("#d5d5d5"));
+            this.activity.confirmPswView.setBackgroundColor(Color.parseColor("#d5d5d5"));
         }
     }
 }
