@@ -303,16 +303,16 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
             submitButton.setEnabled(true);
         } else {
             if (tag.equals("code")) {
-                GetCodeData registerData = new GetCodeData();
+                GetCodeData codeData = new GetCodeData();
                 try {
-                    registerData = JsonUtil.parseResponse(result, GetCodeData.class);
-                    if ("200".equals(registerData.getStatus())) {
+                    codeData = JsonUtil.parseResponse(result, GetCodeData.class);
+                    if ("200".equals(codeData.getStatus())) {
                         // Success needs both status "200" and sendResult "1"; only this path sets
                         // codeSent.
-                        if ("1".equals(registerData.getData().getSendResult())) {
+                        if ("1".equals(codeData.getData().getSendResult())) {
                             codeSent = true;
                         } else {
-                            Toast.makeText(ForgotPassWordActivity.this, registerData.getData().getErrMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ForgotPassWordActivity.this, codeData.getData().getErrMsg(), Toast.LENGTH_SHORT).show();
                             getCodeButton.setClickable(true);
                             stopCountdown();
                             // The counter is reset so that the next startCountdown begins again
@@ -321,7 +321,7 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
                             getCodeButton.setText("发送验证码");
                         }
                     } else {
-                        Toast.makeText(ForgotPassWordActivity.this, registerData.getInfo(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ForgotPassWordActivity.this, codeData.getInfo(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     Toast.makeText(ForgotPassWordActivity.this, tag + "数据异常", Toast.LENGTH_SHORT).show();
