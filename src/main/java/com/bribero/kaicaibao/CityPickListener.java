@@ -12,7 +12,7 @@ class CityPickListener implements PickerView.onSelectListener {
 	}
 
 	/**
-	 * There is no break, so with duplicate names the last match wins. With no match, elapsed keeps
+	 * There is no break, so with duplicate names the last match wins. With no match, provinceIndex keeps
 	 * its old value and the previous province's areas are shown.
 	 */
 	@Override
@@ -22,7 +22,7 @@ class CityPickListener implements PickerView.onSelectListener {
 			// 匹配下标
 			if (((CityAreaData.Data) activity.cityAreaData.getData().get(i)).getName().equals(text)) {
 				// 获取下标
-				activity.elapsed = i;
+				activity.provinceIndex = i;
 				activity.cityText
 						.setText(new StringBuilder().append(text).append(" - ")
 								.toString());
@@ -31,6 +31,6 @@ class CityPickListener implements PickerView.onSelectListener {
 		}
 		// 设置所选省份的区域数据
 		activity.branchAreaPicker.setData(((CityAreaData.Data) activity.cityAreaData.getData().get(
-				activity.elapsed)).getArea());
+				activity.provinceIndex)).getArea());
 	}
 }

@@ -191,7 +191,7 @@ public class IdEntityBindBankActivity extends Activity implements
 	 * Starting from 60, ticks 1 to 60 post message 1 and tick 61 onward posts message 2.
 	 */
 	int countdown = 60;
-	int elapsed = 0;
+	int provinceIndex = 0;
 	private class CountdownTask implements Runnable {
 
 		public void run() {
