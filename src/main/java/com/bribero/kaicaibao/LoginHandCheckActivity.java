@@ -44,7 +44,7 @@ public class LoginHandCheckActivity extends Activity implements android.view.Vie
 	 * Counts down on each wrong pattern. The first miss shows 4 tries left, and the fifth miss
 	 * reaches 0 and logs out.
 	 */
-	private int k = 5;//手势密码可尝试的次数
+	private int triesLeft = 5;//手势密码可尝试的次数
 
 	private SharedPreferences prefs = null;
 	
@@ -206,14 +206,14 @@ public class LoginHandCheckActivity extends Activity implements android.view.Vie
 				}else{
 					patternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
 					patternView.clearPattern(); // 清除之前绘制的图案
-					k = k - 1;
-					helloText.setText("密码错误，您还可以重试" + k + "次");
+					triesLeft = triesLeft - 1;
+					helloText.setText("密码错误，您还可以重试" + triesLeft + "次");
 					helloText.setTextColor(Color.RED);
 					helloText.startAnimation(helloanimation);
 		
 					
 					// 手势密码尝试次数达到上限自动登出
-					if (k == 0) {
+					if (triesLeft == 0) {
 						//自动登出
 						logout();
 					}
