@@ -507,10 +507,10 @@ public class AccountInfoActivity extends Activity implements
 								.getAvatar());
 
 						if (!avatarLayoutAdjusted) {
-							int i = headImgLayout.getHeight();
+							int height = headImgLayout.getHeight();
 							LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 									LinearLayout.LayoutParams.FILL_PARENT,
-									i + 20);
+									height + 20);
 							headImgLayout.setLayoutParams(params);
 							hideLineView.setVisibility(View.VISIBLE);
 							avatarLayoutAdjusted = true;
