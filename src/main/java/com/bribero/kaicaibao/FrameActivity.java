@@ -208,13 +208,13 @@ public class FrameActivity extends BaseFragmentActivity implements View.OnClickL
 
 	 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent msg) {// 退出程序处理
+	public boolean onKeyDown(int keyCode, KeyEvent event) {// 退出程序处理
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The flag is set before the key is passed to the base class, so the base class sees
 			// it when it handles this same back press.
 			setDoubleBackToExit(true);// 按返回键退出
 		}
-		return super.onKeyDown(keyCode, msg);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
