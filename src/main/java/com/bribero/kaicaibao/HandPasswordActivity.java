@@ -145,9 +145,9 @@ public class HandPasswordActivity extends Activity implements View.OnClickListen
 				if(step == STEP_CONFIRM && patternMatched){
 					// The matched pattern is saved as a string under LOCK_KEY and the isSetHand
 					// flag is set before the screen closes.
-					String id = LockPatternView.patternToString(firstPattern);
+					String patternString = LockPatternView.patternToString(firstPattern);
 					SharedPreferences lockPreferences = getSharedPreferences(LOCK_PREFS, Context.MODE_PRIVATE);
-					lockPreferences.edit().putString(LOCK_KEY, id).commit();
+					lockPreferences.edit().putString(LOCK_KEY, patternString).commit();
 					shareUtils.saveBoolean("isSetHand", true);
 					Toast.makeText(this, "设置完成", Toast.LENGTH_SHORT).show();
 					finish();
