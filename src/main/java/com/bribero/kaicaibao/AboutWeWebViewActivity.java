@@ -37,7 +37,7 @@ public class AboutWeWebViewActivity extends Activity implements OnClickListener{
 		backButton.setOnClickListener(this);
 		titleView=(TextView) findViewById(R.id.wb_aboutwe_title);
 		titleBar=(RelativeLayout) findViewById(R.id.rl_wb_aboutwe_title);
-		titleLine=(View)findViewById(R.id.wb_title_line);
+		titleLine=findViewById(R.id.wb_title_line);
 		try{
 			url = getIntent().getExtras().getString("url");
 			title=getIntent().getExtras().getString("title");

@@ -1,6 +1,5 @@
 package com.bribero.kaicaibao;
 
-import com.bribero.frame.entity.CityAreaData;
 import com.bribero.frame.view.PickerView;
 
 class CityPickListener implements PickerView.onSelectListener {
@@ -20,7 +19,7 @@ class CityPickListener implements PickerView.onSelectListener {
 		// 遍历省份下标
 		for (int i = 0; i < activity.cityAreaData.getData().size(); i++) {
 			// 匹配下标
-			if (((CityAreaData.Data) activity.cityAreaData.getData().get(i)).getName().equals(text)) {
+			if (activity.cityAreaData.getData().get(i).getName().equals(text)) {
 				// 获取下标
 				activity.provinceIndex = i;
 				activity.cityText
@@ -30,7 +29,7 @@ class CityPickListener implements PickerView.onSelectListener {
 			}
 		}
 		// 设置所选省份的区域数据
-		activity.branchAreaPicker.setData(((CityAreaData.Data) activity.cityAreaData.getData().get(
-				activity.provinceIndex)).getArea());
+		activity.branchAreaPicker.setData(activity.cityAreaData.getData().get(
+				activity.provinceIndex).getArea());
 	}
 }

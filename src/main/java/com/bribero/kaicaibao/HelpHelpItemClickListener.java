@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bribero.frame.entity.HelpHelpData;
-
 class HelpHelpItemClickListener implements AdapterView.OnItemClickListener {
     final HelpHelpActivity activity;
 
@@ -18,7 +16,7 @@ class HelpHelpItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(this.activity, HelpCenterShowActivity.class);
         // The row position indexes directly into helpData's list, so the list must match the
         // adapter's order with no header rows.
-        intent.putExtra("url", ((HelpHelpData.Data) this.activity.helpData.getData().get(position)).getUrl());
+        intent.putExtra("url", this.activity.helpData.getData().get(position).getUrl());
         this.activity.startActivity(intent);
     }
 }
