@@ -13,6 +13,6 @@ class HomeDetailedNoMoreDataTask implements Runnable {
     public void run() {
         // Runs via listView.post on the UI thread. A toast duration of 0 is LENGTH_SHORT.
         this.owner.activity.listView.onRefreshComplete();
-        Toast.makeText(this.owner.activity, "没有更多数据了", 0).show();
+        Toast.makeText(this.owner.activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
     }
 }
