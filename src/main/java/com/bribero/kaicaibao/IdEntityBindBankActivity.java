@@ -361,7 +361,7 @@ public class IdEntityBindBankActivity extends Activity implements
 
 		bankPicker.setOnSelectListener(new ValuePickListener(this));
 		bankPicker.setData(bankNames);
-		bankPopup = new PopupWindow(popView, -1,
+		bankPopup = new PopupWindow(popView, LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT, true);
 		bankPopup.setAnimationStyle(R.style.popwin_anim_style);
 		bankPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -391,7 +391,7 @@ public class IdEntityBindBankActivity extends Activity implements
 		branchCityPicker.setOnSelectListener(new CityPickListener(this));
 		branchAreaPicker.setOnSelectListener(new DistrictPickListener(this));
 		branchCityPicker.setData(cityNames);
-		branchPopup = new PopupWindow(popView, -1,
+		branchPopup = new PopupWindow(popView, LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT, true);
 		branchPopup.setAnimationStyle(R.style.popwin_anim_style);
 		branchPopup.setBackgroundDrawable(new BitmapDrawable());
