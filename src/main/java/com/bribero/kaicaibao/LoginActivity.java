@@ -2,6 +2,7 @@ package com.bribero.kaicaibao;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -131,11 +132,11 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		case R.id.act_login_pswright:// 显示和隐藏密码
 			if (psdIShow) {
 				// 密码隐藏
-				passwordEdit.setInputType(0x81);
+				passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				pswRightButton.setImageResource(R.drawable.icon_display);
 				psdIShow = false;
 			} else {// 密码显示
-				passwordEdit.setInputType(0x90);
+				passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				pswRightButton.setImageResource(R.drawable.icon_hidden);
 				psdIShow = true;
 			}
