@@ -33,7 +33,7 @@ public class HelpFeedBackActivity extends Activity implements View.OnClickListen
 	//文本框
 	private EditText feedbackInput;
 	//字数限制数
-	private int maxLength = 100;
+	int maxLength = 100;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
