@@ -153,7 +153,7 @@ public class CalculatorActivity extends Activity implements OnClickListener {
                 // 600.00.
                 earnings = Math.round(100 * (rateD / 100d * mainPartD / 12d * timeD)) * 0.01;
                 // 银行存款按年利率0.35%计算
-                bankIncome = Math.round(100 * (mainPartD * 0.0034999999999999996 / 12d * timeD)) * 0.01;
+                bankIncome = Math.round(100 * (mainPartD * (0.35 / 100) / 12d * timeD)) * 0.01;
 
                 // The "0.00" pattern always shows two decimals, so 600 is shown as "600.00".
                 String earningsS = decimalFormat.format(earnings);
