@@ -102,11 +102,9 @@ public class CalculatorActivity extends Activity implements OnClickListener {
         // watcher.
         decimalFormat = new DecimalFormat("0.00");
         InputMethodManager imm = (InputMethodManager) mainPartEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        Handler uiHandler = new Handler();
-        CalculatorKeyboardToggleRunnable keyboardToggleRunnable = new CalculatorKeyboardToggleRunnable(this);
         // The keyboard toggle is posted with a 120 ms delay, so it runs after onCreate has
         // returned rather than inline.
-        uiHandler.postDelayed(keyboardToggleRunnable, 120);
+        new Handler().postDelayed(new CalculatorKeyboardToggleRunnable(this), 120);
     }
 
     /**

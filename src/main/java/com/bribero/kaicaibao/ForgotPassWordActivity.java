@@ -175,10 +175,9 @@ public class ForgotPassWordActivity extends Activity implements OnClickListener,
         // Each request creates a new executor and overwrites the static field. stopCountdown shuts
         // down only the executor stored last.
         countdownExecutor = Executors.newSingleThreadScheduledExecutor();
-        CountdownTask ctd = new CountdownTask();
         // The first tick runs at once, then once a second on a background thread. The handler gets
         // message 1 for each tick and message 2 once the count reaches zero.
-        countdownExecutor.scheduleAtFixedRate(ctd, 0, 1, TimeUnit.SECONDS);
+        countdownExecutor.scheduleAtFixedRate(new CountdownTask(), 0, 1, TimeUnit.SECONDS);
     }
 
     /**
