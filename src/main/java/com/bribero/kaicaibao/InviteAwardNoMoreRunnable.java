@@ -16,7 +16,6 @@ class InviteAwardNoMoreRunnable implements Runnable {
     @Override
     public void run() {
         this.owner.activity.listView.onRefreshComplete();
-        Toast toast = Toast.makeText(this.owner.activity, "没有更多数据了", Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(this.owner.activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,7 +16,6 @@ class InviteFriendNoMoreRunnable implements Runnable {
     @Override
     public void run() {
         owner.activity.listView.onRefreshComplete();
-        Toast toast = Toast.makeText(owner.activity, "没有更多数据了", Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(owner.activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
     }
 }
