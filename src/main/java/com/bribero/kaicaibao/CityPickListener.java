@@ -1,6 +1,5 @@
 package com.bribero.kaicaibao;
 
-import com.bribero.frame.entity.CityAreaData;
 import com.bribero.frame.view.PickerView;
 
 class CityPickListener implements PickerView.onSelectListener {
@@ -12,7 +11,7 @@ class CityPickListener implements PickerView.onSelectListener {
 	}
 
 	/**
-	 * There is no break, so with duplicate names the last match wins. With no match, elapsed keeps
+	 * There is no break, so with duplicate names the last match wins. With no match, provinceIndex keeps
 	 * its old value and the previous province's areas are shown.
 	 */
 	@Override
@@ -20,9 +19,9 @@ class CityPickListener implements PickerView.onSelectListener {
 		// 遍历省份下标
 		for (int i = 0; i < activity.cityAreaData.getData().size(); i++) {
 			// 匹配下标
-			if (((CityAreaData.Data) activity.cityAreaData.getData().get(i)).getName().equals(text)) {
+			if (activity.cityAreaData.getData().get(i).getName().equals(text)) {
 				// 获取下标
-				activity.elapsed = i;
+				activity.provinceIndex = i;
 				activity.cityText
 						.setText(new StringBuilder().append(text).append(" - ")
 								.toString());
@@ -30,7 +29,7 @@ class CityPickListener implements PickerView.onSelectListener {
 			}
 		}
 		// 设置所选省份的区域数据
-		activity.branchAreaPicker.setData(((CityAreaData.Data) activity.cityAreaData.getData().get(
-				activity.elapsed)).getArea());
+		activity.branchAreaPicker.setData(activity.cityAreaData.getData().get(
+				activity.provinceIndex).getArea());
 	}
 }

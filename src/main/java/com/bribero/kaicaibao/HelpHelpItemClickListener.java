@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bribero.frame.entity.HelpHelpData;
-
 class HelpHelpItemClickListener implements AdapterView.OnItemClickListener {
     final HelpHelpActivity activity;
 
@@ -13,12 +11,12 @@ class HelpHelpItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = helpHelpActivity;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this.activity, HelpCenterShowActivity.class);
         // The row position indexes directly into helpData's list, so the list must match the
         // adapter's order with no header rows.
-        intent.putExtra("url", ((HelpHelpData.Data) this.activity.helpData.getData().get(arg2)).getUrl());
+        intent.putExtra("url", this.activity.helpData.getData().get(position).getUrl());
         this.activity.startActivity(intent);
     }
 }
