@@ -815,9 +815,8 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 						isFirstCodeRequest = false;
 						codeSent = true;
 					} else if ("0".equals(code.getData().getSendResult())) {
-						// The literal 0 is Toast.LENGTH_SHORT. A rejected first send makes the
-						// next click a first request again.
-						Toast.makeText(ProductInvestActivity.this, code.getData().getErrMsg(), 0).show();
+						// A rejected first send makes the next click a first request again.
+						Toast.makeText(ProductInvestActivity.this, code.getData().getErrMsg(), Toast.LENGTH_SHORT).show();
 						// 将第一次点击设为true
 						isFirstCodeRequest = true;
 						tvProductInvestgetCode.setText("发送验证码");

@@ -15,6 +15,6 @@ class SelectCouponNoMoreRunnable implements Runnable {
     @Override
     public void run() {
         this.owner.activity.listView.onRefreshComplete();
-        Toast.makeText(this.owner.activity, "没有更多数据了", 0).show();
+        Toast.makeText(this.owner.activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
     }
 }
