@@ -77,11 +77,11 @@ public class SetHandPasswordActivity extends Activity implements OnClickListener
 	private void updateSetRowVisibility() {
 		if(handPasswordEnabled)
 		{
-			// 0 is View.VISIBLE and 4 is View.INVISIBLE, so the row keeps its space when hidden.
-			setRow.setVisibility(0);
+			// The row is hidden as INVISIBLE, not GONE, so it keeps its space.
+			setRow.setVisibility(View.VISIBLE);
 		}else
 		{
-			setRow.setVisibility(4);
+			setRow.setVisibility(View.INVISIBLE);
 		}
 	}
 	

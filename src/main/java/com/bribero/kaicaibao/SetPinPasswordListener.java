@@ -1,6 +1,7 @@
 package com.bribero.kaicaibao;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -31,10 +32,9 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
             this.activity.payTitle.setText("请再次输入交易密码");
             this.activity.payTitle.setTextColor(Color.parseColor("#666666"));
         } else if (this.activity.pinCache.equals(password)) {
-            // Visibility 8 is GONE and 0 is VISIBLE. The tag "tpass" lets the activity recognise
-            // this response.
-            progressLayout.setVisibility(8);
-            progressBar.setVisibility(0);
+            // The tag "tpass" lets the activity recognise this response.
+            progressLayout.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
             xUtilsPost localPost = new xUtilsPost();
             RequestParams parameters = new RequestParams();
             parameters.addBodyParameter("tPass", password);
@@ -56,7 +56,7 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
     public void onCancel() {
         // Nulls popupWindow after dismissing it and resets to first-entry state, so reopening
         // starts over.
-        this.activity.payBg.setVisibility(8);
+        this.activity.payBg.setVisibility(View.GONE);
         this.activity.popupWindow.dismiss();
         this.activity.popupWindow = null;
         this.activity.pinCache = "";

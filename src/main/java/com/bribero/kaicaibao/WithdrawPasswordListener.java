@@ -1,5 +1,6 @@
 package com.bribero.kaicaibao;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -26,8 +27,8 @@ class WithdrawPasswordListener implements PayKeyboard.Callback {
     public void onPasswordComplete(String password, LinearLayout progressLayout, ProgressBar progressBar) {
         // Swaps the layout for the progress bar. The tag "submit" identifies this response in the
         // activity.
-        progressLayout.setVisibility(8);
-        progressBar.setVisibility(0);
+        progressLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
         xUtilsPost localPost = new xUtilsPost();
         RequestParams parameters = new RequestParams();
         parameters.addBodyParameter("money", this.amount);
@@ -43,7 +44,7 @@ class WithdrawPasswordListener implements PayKeyboard.Callback {
     public void onCancel() {
         // Cancel hides the mask, drops the popup and re-enables the submit button with its normal
         // background.
-        this.activity.maskView.setVisibility(8);
+        this.activity.maskView.setVisibility(View.GONE);
         this.activity.popupWindow.dismiss();
         this.activity.popupWindow = null;
         this.activity.submitButton.setEnabled(true);
