@@ -68,7 +68,7 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 	/**
 	 * The invest click submits only when the trimmed code has exactly this many characters.
 	 */
-	private final int codeLength = 6; // 验证码长度
+	final int codeLength = 6; // 验证码长度
 	private String cashboxId = ""; // 优惠券id
 	private String duration; // 投资期限
 	private int couponNum; // 可用优惠券张数

@@ -21,7 +21,7 @@ class ProductInvestKeyboardHideWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // At 6 or more characters the soft keyboard is hidden through codeEdit's window token.
         // This repeats on every change at that length.
-        if (s.length() >= 6) {
+        if (s.length() >= activity.codeLength) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.etProductInvestCode.getWindowToken(), 0);
         }

@@ -47,7 +47,7 @@ public class RegistActivity extends Activity implements OnClickListener,xUtilsPo
 	View inviteView;
 	
 	private String phone;//手机号码
-	private final int codeLength = 6;//验证码长度无用
+	private final int codeLength = 6;//验证码长度
 	/**
 	 * Static so stopCountdown can be static. Each startCountdown replaces it with a new executor.
 	 */
@@ -179,7 +179,7 @@ public class RegistActivity extends Activity implements OnClickListener,xUtilsPo
 				if (RegexUtil.isMobileNumber(phone)) {
 					// Limits apply to trimmed text: password 6 to 16 characters, code exactly 6.
 					if (psw.length() >= 6 && psw.length() <= 16) {
-							if (code.length() == 6) {
+							if (code.length() == codeLength) {
 								// Re-enabled when the "register" reply arrives.
 								registerButton.setEnabled(false);
 								requestRegister(phone,code,psw,invite);
