@@ -22,7 +22,7 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
     }
 
     // The first entry is cached; the second must match it before the password is submitted.
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onPasswordComplete(String password, LinearLayout progressLayout, ProgressBar progressBar) {
         // First entry: cache it, clear the keypad and switch the title to the confirmation prompt.
         if (this.activity.enabled) {
@@ -52,7 +52,7 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
         }
     }
 
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onCancel() {
         // Nulls popupWindow after dismissing it and resets to first-entry state, so reopening
         // starts over.
@@ -63,7 +63,7 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
         this.activity.enabled = true;
     }
 
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onDigitAdded() {
         // Only fires after a mismatch: the first new digit replaces the red error title.
         if (this.activity.isSubmitted) {

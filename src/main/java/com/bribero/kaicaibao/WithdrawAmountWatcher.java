@@ -10,12 +10,12 @@ class WithdrawAmountWatcher implements TextWatcher {
         this.activity = withdrawActivity;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     // Keeps at most two decimals, turns a leading "." into "0." and drops digits after a leading "0".
-    @Override // android.text.TextWatcher
+    @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // For example, "12.345" becomes "12.34" with the caret at the end. The setText call
         // re-enters this watcher.
@@ -37,7 +37,7 @@ class WithdrawAmountWatcher implements TextWatcher {
         }
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void afterTextChanged(Editable s) {
     }
 }

@@ -23,7 +23,7 @@ class WithdrawPasswordListener implements PayKeyboard.Callback {
         this.amount = str;
     }
 
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onPasswordComplete(String password, LinearLayout progressLayout, ProgressBar progressBar) {
         // Swaps the layout for the progress bar. The tag "submit" identifies this response in the
         // activity.
@@ -36,11 +36,11 @@ class WithdrawPasswordListener implements PayKeyboard.Callback {
         localPost.postWithTag(HttpModel.withdrawApplyUrl, parameters, this.activity, "submit");
     }
 
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onDigitAdded() {
     }
 
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onCancel() {
         // Cancel hides the mask, drops the popup and re-enables the submit button with its normal
         // background.
