@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bribero.frame.entity.NewsListData;
 import com.bribero.frame.model.HttpModel;
 import com.bribero.frame.utils.common.LoginConstant;
 
@@ -23,9 +22,9 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
         LoginConstant.refreshMyData = true;
         // Only an unread item ("0") lowers unReadCount and flips to "1", so reopening it never
         // counts twice. The new count is returned with result code 80.
-        if (((NewsListData.Data) activity.newsData.getData().get(position)).getIsRead().equals("0")) {
+        if (activity.newsData.getData().get(position).getIsRead().equals("0")) {
             activity.unReadCount--;
-            ((NewsListData.Data) activity.newsData.getData().get(position)).setIsRead("1");
+            activity.newsData.getData().get(position).setIsRead("1");
             activity.resultIntent.putExtra("unReadNum", activity.unReadCount);
             activity.setResult(80, activity.resultIntent);
             activity.adapter.notifyDataSetChanged();
@@ -33,7 +32,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
         Intent intent = new Intent(activity, AboutWeWebViewActivity.class);
         // The page URL is baseUrl followed by the item's own url.
-        intent.putExtra("url", HttpModel.baseUrl + ((NewsListData.Data) activity.newsData.getData().get(position)).getUrl());
+        intent.putExtra("url", HttpModel.baseUrl + activity.newsData.getData().get(position).getUrl());
         intent.putExtra("title", "网站公告");
         activity.startActivity(intent);
     }
