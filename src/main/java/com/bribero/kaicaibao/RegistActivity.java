@@ -73,10 +73,10 @@ public class RegistActivity extends Activity implements OnClickListener,xUtilsPo
 	}
 	
 	private void initViews() {
-		phoneView = (View)findViewById(R.id.act_regist_view_phone);
-		getCodeView = (View)findViewById(R.id.act_regist_view_getcode);
-		pswView = (View)findViewById(R.id.act_regist_view_psw);
-		inviteView = (View)findViewById(R.id.act_regist_view_invite);
+		phoneView = findViewById(R.id.act_regist_view_phone);
+		getCodeView = findViewById(R.id.act_regist_view_getcode);
+		pswView = findViewById(R.id.act_regist_view_psw);
+		inviteView = findViewById(R.id.act_regist_view_invite);
 		
 		phoneEdit = (EditText) findViewById(R.id.act_register_phone);
 		codeEdit = (EditText) findViewById(R.id.act_register_code);
