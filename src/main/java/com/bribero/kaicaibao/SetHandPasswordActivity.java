@@ -100,9 +100,9 @@ public class SetHandPasswordActivity extends Activity implements OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 		case R.id.iv_sethandpw_back:
 			finish();

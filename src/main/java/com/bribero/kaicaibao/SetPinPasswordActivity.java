@@ -149,9 +149,9 @@ public class SetPinPasswordActivity extends Activity implements OnClickListener,
 	}
 	
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 		case R.id.iv_setpinpassword_back://顶部返回
 			finish();

@@ -81,8 +81,8 @@ public class Tiyanb_tzActivity extends Activity implements OnClickListener, xUti
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.iv_tiyanb_back:
 			finish();
 			break;

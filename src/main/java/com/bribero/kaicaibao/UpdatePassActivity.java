@@ -63,8 +63,8 @@ public class UpdatePassActivity extends Activity implements OnClickListener,xUti
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		// 返回按钮
 		case R.id.iv_updatapass_back:
 			finish();

@@ -59,7 +59,7 @@ public class WelcomeActivity extends Activity {
 	 */
 	class WelcomeAnimationListener implements Animation.AnimationListener {
 		@Override
-		public void onAnimationStart(Animation arg0) {
+		public void onAnimationStart(Animation animation) {
 		}
 
 		@Override

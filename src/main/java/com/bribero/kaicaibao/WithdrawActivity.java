@@ -157,8 +157,8 @@ public class WithdrawActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		// 返回按钮
 		case R.id.iv_withdraw_back:
 			finish();

@@ -93,8 +93,8 @@ public class WithdrawSucceedActivity extends Activity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		// 返回按钮
 		case R.id.iv_withdraw_succeed_back:
 			finish();
