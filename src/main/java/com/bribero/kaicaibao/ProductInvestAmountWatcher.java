@@ -11,12 +11,12 @@ class ProductInvestAmountWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Empty input counts as an amount of 0. Otherwise the text must be all digits for
         // parseInt.
         if ("".equals(charSequence) || charSequence == null || "".equals(charSequence.toString())) {

@@ -12,12 +12,12 @@ class ProductInvestInputWatcher implements TextWatcher {
 
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The raw text is stored on every change, with no parsing or suffix, and the coupon state
         // is re-evaluated right away.
         activity.amount = charSequence.toString();
