@@ -655,10 +655,10 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 	/**
 	 * 复投验证码
 	 */
-	private void requestCodeRecord(String sum) {
+	private void requestCodeRecord(String orderNo) {
 		xUtilsPost xUtilsPost = new xUtilsPost();
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("orderNo", sum);
+		params.addBodyParameter("orderNo", orderNo);
 		xUtilsPost.postWithTag(HttpModel.investRepeatSendVcodeUrl, params,
 				this, "recode");
 

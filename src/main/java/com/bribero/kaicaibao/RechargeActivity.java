@@ -224,10 +224,10 @@ public class RechargeActivity extends Activity implements OnClickListener,
 	/**
 	 * 获取验证码
 	 */
-	private void requestCode(String amount2) {
+	private void requestCode(String amount) {
 		xUtilsPost xUtilsPost = new xUtilsPost();
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("money", amount2);
+		params.addBodyParameter("money", amount);
 		xUtilsPost.postWithTag(HttpModel.rechargeSendVcodeUrl, params, this,
 				"code");
 	}

@@ -212,16 +212,16 @@ public class RegistActivity extends Activity implements OnClickListener,xUtilsPo
 	
 	/**
 	 * 向服务器请求注册
-	 * @param phone2 手机号码
+	 * @param phone 手机号码
 	 * @param code 验证码
 	 * @param psw 密码
 	 * @param invite 邀请人手机
 	 */
-	private void requestRegister(String phone2, String code,
+	private void requestRegister(String phone, String code,
 			String psw, String invite) {
 		xUtilsPost xUtilsPost = new xUtilsPost();
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("userMobile", phone2);
+		params.addBodyParameter("userMobile", phone);
 		params.addBodyParameter("userPwd", psw);
 		params.addBodyParameter("userVcode", code);
 		// Sent even when empty.

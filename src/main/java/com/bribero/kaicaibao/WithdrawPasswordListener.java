@@ -18,9 +18,9 @@ class WithdrawPasswordListener implements PayKeyboard.Callback {
     private final String amount;
     final WithdrawActivity activity;
 
-    WithdrawPasswordListener(WithdrawActivity withdrawActivity, String str) {
+    WithdrawPasswordListener(WithdrawActivity withdrawActivity, String amount) {
         this.activity = withdrawActivity;
-        this.amount = str;
+        this.amount = amount;
     }
 
     @Override
