@@ -197,7 +197,7 @@ public class SelectCouponActivity extends Activity implements OnClickListener, x
 		}
 	}
 	@Override
-	public void onPostResult(String result, String requstCode)
+	public void onPostResult(String result, String tag)
 	{
 		Log.i("aaa", "红包优惠券界面请求结果"+result);
 		// Runs before any check so the pull-to-refresh header closes on failure too.
@@ -212,7 +212,7 @@ public class SelectCouponActivity extends Activity implements OnClickListener, x
 		{
 			// Responses tagged "page" are appended to the list. Every other response replaces the
 			// whole list.
-			if (!requstCode.equals("page")) {//刷新请求
+			if (!tag.equals("page")) {//刷新请求
 				couponsData = new HbCouponsData();
 				try
 				{

@@ -109,7 +109,7 @@ public class SystemMessageActivity extends Activity implements OnClickListener, 
 	    return returnString;    
 	}
 	@Override
-	public void onPostResult(String result, String requstCode)
+	public void onPostResult(String result, String tag)
 	{
 		// Set on every response, including failures.
 		LoginConstant.refreshMyData = true;//设置标志
