@@ -145,12 +145,12 @@ public class SelectCouponActivity extends Activity implements OnClickListener, x
 			// -1 means nothing is selected. Clearing it stops confirm from reading a position that
 			// belonged to the list of the other tab.
 			adapter.toggleSelection(-1);
-			RequestParams param_a = new RequestParams();
-			param_a.addBodyParameter("page", page+"");//要查看第几页数据
-			param_a.addBodyParameter("pageShow", 10+"");
-			param_a.addBodyParameter("couponType", couponType);
-			param_a.addBodyParameter("money", money);
-			httpPost.post(HttpModel.selectCouponUrl, param_a, this);
+			RequestParams cashParams = new RequestParams();
+			cashParams.addBodyParameter("page", page+"");//要查看第几页数据
+			cashParams.addBodyParameter("pageShow", 10+"");
+			cashParams.addBodyParameter("couponType", couponType);
+			cashParams.addBodyParameter("money", money);
+			httpPost.post(HttpModel.selectCouponUrl, cashParams, this);
 			
 			
 			break;
@@ -169,12 +169,12 @@ public class SelectCouponActivity extends Activity implements OnClickListener, x
 			page=1;
 			couponType = "3";
 			adapter.toggleSelection(-1);
-			RequestParams param_a1 = new RequestParams();
-			param_a1.addBodyParameter("page", page+"");//要查看第几页数据
-			param_a1.addBodyParameter("pageShow", 10+"");
-			param_a1.addBodyParameter("couponType", couponType);
-			param_a1.addBodyParameter("money", money);
-			httpPost.post(HttpModel.selectCouponUrl, param_a1, this);
+			RequestParams interestParams = new RequestParams();
+			interestParams.addBodyParameter("page", page+"");//要查看第几页数据
+			interestParams.addBodyParameter("pageShow", 10+"");
+			interestParams.addBodyParameter("couponType", couponType);
+			interestParams.addBodyParameter("money", money);
+			httpPost.post(HttpModel.selectCouponUrl, interestParams, this);
 			
 			break;
 		case R.id.tv_select_coupon_succeed://确定
