@@ -53,7 +53,7 @@ public class SelectCouponActivity extends Activity implements OnClickListener, x
 	SelectCouponLVAdapter adapter;
 	//--------------
 	int page = 1;
-	int startPage = 1;
+	int pageCounter = 1;
 	String couponType="0";//优惠券类型
 	String money="0";//传当前借款金额
 	

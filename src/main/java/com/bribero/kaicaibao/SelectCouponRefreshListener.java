@@ -36,11 +36,11 @@ class SelectCouponRefreshListener implements PullToRefreshBase.OnRefreshListener
             int total = Integer.parseInt(activity.couponsData.getTotalNum());
             // Page count is (total + 9) / 10, so 25 rows gives 3 pages and 20 rows 2. An
             // unparsable or missing total means one page.
-            activity.startPage = (total + 9) / 10;
+            activity.pageCounter = (total + 9) / 10;
         } catch (Exception e) {
-            activity.startPage = 1;
+            activity.pageCounter = 1;
         }
-        if (activity.page <= activity.startPage) {
+        if (activity.page <= activity.pageCounter) {
             RequestParams params = new RequestParams();
             params.addBodyParameter("page", activity.page + "");
             params.addBodyParameter("pageShow", "10");
