@@ -57,8 +57,8 @@ public class SetPinPasswordActivity extends Activity implements OnClickListener,
 	
 	View payBg;//popwin背景
 	
-	boolean enabled = true;
-	boolean isSubmitted = false;
+	boolean awaitingFirstEntry = true;
+	boolean mismatchShown = false;
 	String pinCache = "";
 	
 	//验证密码模式

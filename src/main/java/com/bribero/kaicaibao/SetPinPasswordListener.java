@@ -11,8 +11,8 @@ import com.bribero.kaicaibao.payui.PayKeyboard;
 import com.lidroid.xutils.http.RequestParams;
 
 /**
- * Keypad callback for setting the transaction PIN. While activity.enabled is true, the next
- * completed entry counts as the first of the two.
+ * Keypad callback for setting the transaction PIN. While activity.awaitingFirstEntry is true, the
+ * next completed entry counts as the first of the two.
  */
 class SetPinPasswordListener implements PayKeyboard.Callback {
     final SetPinPasswordActivity activity;
@@ -25,9 +25,9 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
     @Override
     public void onPasswordComplete(String password, LinearLayout progressLayout, ProgressBar progressBar) {
         // First entry: cache it, clear the keypad and switch the title to the confirmation prompt.
-        if (this.activity.enabled) {
+        if (this.activity.awaitingFirstEntry) {
             this.activity.pinCache = password;
-            this.activity.enabled = false;
+            this.activity.awaitingFirstEntry = false;
             this.activity.payPopup.clearInput();
             this.activity.payTitle.setText("请再次输入交易密码");
             this.activity.payTitle.setTextColor(Color.parseColor("#666666"));
@@ -44,11 +44,11 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
             this.activity.payTitle.setText("两次输入不一致，请重新设置");
             this.activity.payTitle.setTextColor(Color.RED);
             this.activity.payTitle.startAnimation(this.activity.animation);
-            // isSubmitted makes the next digit restore the original prompt. The reset lines
+            // mismatchShown makes the next digit restore the original prompt. The reset lines
             // restart the flow at the first entry.
-            this.activity.isSubmitted = true;
+            this.activity.mismatchShown = true;
             this.activity.pinCache = "";
-            this.activity.enabled = true;
+            this.activity.awaitingFirstEntry = true;
         }
     }
 
@@ -60,16 +60,16 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
         this.activity.popupWindow.dismiss();
         this.activity.popupWindow = null;
         this.activity.pinCache = "";
-        this.activity.enabled = true;
+        this.activity.awaitingFirstEntry = true;
     }
 
     @Override
     public void onDigitAdded() {
         // Only fires after a mismatch: the first new digit replaces the red error title.
-        if (this.activity.isSubmitted) {
+        if (this.activity.mismatchShown) {
             this.activity.payTitle.setText("请输入新的交易密码");
             this.activity.payTitle.setTextColor(Color.parseColor("#666666"));
-            this.activity.isSubmitted = false;
+            this.activity.mismatchShown = false;
         }
     }
 }
