@@ -35,10 +35,10 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
             // The tag "tpass" lets the activity recognise this response.
             progressLayout.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
-            xUtilsPost localPost = new xUtilsPost();
+            xUtilsPost post = new xUtilsPost();
             RequestParams parameters = new RequestParams();
             parameters.addBodyParameter("tPass", password);
-            localPost.postWithTag(HttpModel.updateTransactionPassUrl, parameters, this.activity, "tpass");
+            post.postWithTag(HttpModel.updateTransactionPassUrl, parameters, this.activity, "tpass");
         } else {
             this.activity.payPopup.clearInput();
             this.activity.payTitle.setText("两次输入不一致，请重新设置");

@@ -29,11 +29,11 @@ class WithdrawPasswordListener implements PayKeyboard.Callback {
         // activity.
         progressLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        xUtilsPost localPost = new xUtilsPost();
+        xUtilsPost post = new xUtilsPost();
         RequestParams parameters = new RequestParams();
         parameters.addBodyParameter("money", this.amount);
         parameters.addBodyParameter("userPinPwd", password);
-        localPost.postWithTag(HttpModel.withdrawApplyUrl, parameters, this.activity, "submit");
+        post.postWithTag(HttpModel.withdrawApplyUrl, parameters, this.activity, "submit");
     }
 
     @Override
