@@ -90,9 +90,9 @@ public class SetHandPasswordActivity extends Activity implements OnClickListener
 	 * pattern is kept after switching off.
 	 */
 	private void clearHandPassword() {
-		ShareUtils share2 = new ShareUtils(this);
-		share2.remove("isSetHand");
-		share2.remove("handPassword");
+		ShareUtils share = new ShareUtils(this);
+		share.remove("isSetHand");
+		share.remove("handPassword");
 		
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.remove("lock_key");
