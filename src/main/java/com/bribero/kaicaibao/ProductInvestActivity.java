@@ -383,10 +383,10 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 		for (int i = 0; i < coupons.size(); i++) {
 			// A threshold that is not an integer is skipped by the empty catch.
 			try {
-				int couponYesNo = Integer.parseInt(coupons.get(i)
+				int threshold = Integer.parseInt(coupons.get(i)
 						.getLimitations());
-				if (mount >= couponYesNo) {
-					if (couponYesNo == 0) {
+				if (mount >= threshold) {
+					if (threshold == 0) {
 						continue;
 					}
 					couponNum++;
