@@ -499,11 +499,11 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 		 * 众筹结束
 		 */
 		case R.id.ll_productivvest_coupon: // 优惠券
-			Intent t = new Intent();
-			t.setClass(ProductInvestActivity.this, SelectCouponActivity.class);
-			t.putExtra("money", amount);
+			Intent couponIntent = new Intent();
+			couponIntent.setClass(ProductInvestActivity.this, SelectCouponActivity.class);
+			couponIntent.putExtra("money", amount);
 			// Request code 10 is matched in onActivityResult.
-			startActivityForResult(t, 10);
+			startActivityForResult(couponIntent, 10);
 			break;
 		case R.id.rl_productinvest_code: // 发送验证码
 			// 如果不够投资不能发送验证码
