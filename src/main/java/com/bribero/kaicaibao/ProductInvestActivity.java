@@ -363,7 +363,7 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 
 			// 比银行活期多"
 			double compareBank = interestRate * mount / 100.0 / 12.0 * dur - mount
-					* 0.0034999999999999996 / 12.0 * dur;
+					* (0.35 / 100) / 12.0 * dur;
 			// Example with mount 10000, rate 12 and 3 months: earnings are 10000*12/100/12*3 =
 			// 300.00. The bank term is 10000*0.0035/12*3 = 8.75, so 291.25 is shown. Both values
 			// are rounded to cents by round(x*100)*0.01.
