@@ -105,8 +105,7 @@ public class SystemMessageActivity extends Activity implements OnClickListener, 
 	        if (c[i]>65280&&c[i]<65375)    
 	           c[i] = (char) (c[i] - 65248 );      
 	    }    
-	    String returnString = new String(c);    
-	    return returnString;    
+	    return new String(c);    
 	}
 	@Override
 	public void onPostResult(String result, String tag)
