@@ -68,7 +68,7 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 	/**
 	 * The invest click submits only when the trimmed code has exactly this many characters.
 	 */
-	private final int codeLength = 6; // 验证码长度
+	final int codeLength = 6; // 验证码长度
 	private String cashboxId = ""; // 优惠券id
 	private String duration; // 投资期限
 	private int couponNum; // 可用优惠券张数
@@ -363,7 +363,7 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 
 			// 比银行活期多"
 			double compareBank = interestRate * mount / 100.0 / 12.0 * dur - mount
-					* 0.0034999999999999996 / 12.0 * dur;
+					* (0.35 / 100) / 12.0 * dur;
 			// Example with mount 10000, rate 12 and 3 months: earnings are 10000*12/100/12*3 =
 			// 300.00. The bank term is 10000*0.0035/12*3 = 8.75, so 291.25 is shown. Both values
 			// are rounded to cents by round(x*100)*0.01.
@@ -383,10 +383,10 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 		for (int i = 0; i < coupons.size(); i++) {
 			// A threshold that is not an integer is skipped by the empty catch.
 			try {
-				int couponYesNo = Integer.parseInt(coupons.get(i)
+				int threshold = Integer.parseInt(coupons.get(i)
 						.getLimitations());
-				if (mount >= couponYesNo) {
-					if (couponYesNo == 0) {
+				if (mount >= threshold) {
+					if (threshold == 0) {
 						continue;
 					}
 					couponNum++;
@@ -499,11 +499,11 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 		 * 众筹结束
 		 */
 		case R.id.ll_productivvest_coupon: // 优惠券
-			Intent t = new Intent();
-			t.setClass(ProductInvestActivity.this, SelectCouponActivity.class);
-			t.putExtra("money", amount);
+			Intent couponIntent = new Intent();
+			couponIntent.setClass(ProductInvestActivity.this, SelectCouponActivity.class);
+			couponIntent.putExtra("money", amount);
 			// Request code 10 is matched in onActivityResult.
-			startActivityForResult(t, 10);
+			startActivityForResult(couponIntent, 10);
 			break;
 		case R.id.rl_productinvest_code: // 发送验证码
 			// 如果不够投资不能发送验证码
@@ -655,10 +655,10 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 	/**
 	 * 复投验证码
 	 */
-	private void requestCodeRecord(String sum) {
+	private void requestCodeRecord(String orderNo) {
 		xUtilsPost xUtilsPost = new xUtilsPost();
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("orderNo", sum);
+		params.addBodyParameter("orderNo", orderNo);
 		xUtilsPost.postWithTag(HttpModel.investRepeatSendVcodeUrl, params,
 				this, "recode");
 
@@ -815,9 +815,8 @@ public class ProductInvestActivity extends Activity implements OnClickListener, 
 						isFirstCodeRequest = false;
 						codeSent = true;
 					} else if ("0".equals(code.getData().getSendResult())) {
-						// The literal 0 is Toast.LENGTH_SHORT. A rejected first send makes the
-						// next click a first request again.
-						Toast.makeText(ProductInvestActivity.this, code.getData().getErrMsg(), 0).show();
+						// A rejected first send makes the next click a first request again.
+						Toast.makeText(ProductInvestActivity.this, code.getData().getErrMsg(), Toast.LENGTH_SHORT).show();
 						// 将第一次点击设为true
 						isFirstCodeRequest = true;
 						tvProductInvestgetCode.setText("发送验证码");

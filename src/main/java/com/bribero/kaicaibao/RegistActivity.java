@@ -47,7 +47,7 @@ public class RegistActivity extends Activity implements OnClickListener,xUtilsPo
 	View inviteView;
 	
 	private String phone;//手机号码
-	private final int codeLength = 6;//验证码长度无用
+	private final int codeLength = 6;//验证码长度
 	/**
 	 * Static so stopCountdown can be static. Each startCountdown replaces it with a new executor.
 	 */
@@ -73,10 +73,10 @@ public class RegistActivity extends Activity implements OnClickListener,xUtilsPo
 	}
 	
 	private void initViews() {
-		phoneView = (View)findViewById(R.id.act_regist_view_phone);
-		getCodeView = (View)findViewById(R.id.act_regist_view_getcode);
-		pswView = (View)findViewById(R.id.act_regist_view_psw);
-		inviteView = (View)findViewById(R.id.act_regist_view_invite);
+		phoneView = findViewById(R.id.act_regist_view_phone);
+		getCodeView = findViewById(R.id.act_regist_view_getcode);
+		pswView = findViewById(R.id.act_regist_view_psw);
+		inviteView = findViewById(R.id.act_regist_view_invite);
 		
 		phoneEdit = (EditText) findViewById(R.id.act_register_phone);
 		codeEdit = (EditText) findViewById(R.id.act_register_code);
@@ -179,7 +179,7 @@ public class RegistActivity extends Activity implements OnClickListener,xUtilsPo
 				if (RegexUtil.isMobileNumber(phone)) {
 					// Limits apply to trimmed text: password 6 to 16 characters, code exactly 6.
 					if (psw.length() >= 6 && psw.length() <= 16) {
-							if (code.length() == 6) {
+							if (code.length() == codeLength) {
 								// Re-enabled when the "register" reply arrives.
 								registerButton.setEnabled(false);
 								requestRegister(phone,code,psw,invite);
@@ -212,16 +212,16 @@ public class RegistActivity extends Activity implements OnClickListener,xUtilsPo
 	
 	/**
 	 * 向服务器请求注册
-	 * @param phone2 手机号码
+	 * @param phone 手机号码
 	 * @param code 验证码
 	 * @param psw 密码
 	 * @param invite 邀请人手机
 	 */
-	private void requestRegister(String phone2, String code,
+	private void requestRegister(String phone, String code,
 			String psw, String invite) {
 		xUtilsPost xUtilsPost = new xUtilsPost();
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("userMobile", phone2);
+		params.addBodyParameter("userMobile", phone);
 		params.addBodyParameter("userPwd", psw);
 		params.addBodyParameter("userVcode", code);
 		// Sent even when empty.

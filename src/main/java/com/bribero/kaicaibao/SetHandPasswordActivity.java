@@ -77,11 +77,11 @@ public class SetHandPasswordActivity extends Activity implements OnClickListener
 	private void updateSetRowVisibility() {
 		if(handPasswordEnabled)
 		{
-			// 0 is View.VISIBLE and 4 is View.INVISIBLE, so the row keeps its space when hidden.
-			setRow.setVisibility(0);
+			// The row is hidden as INVISIBLE, not GONE, so it keeps its space.
+			setRow.setVisibility(View.VISIBLE);
 		}else
 		{
-			setRow.setVisibility(4);
+			setRow.setVisibility(View.INVISIBLE);
 		}
 	}
 	
@@ -90,9 +90,9 @@ public class SetHandPasswordActivity extends Activity implements OnClickListener
 	 * pattern is kept after switching off.
 	 */
 	private void clearHandPassword() {
-		ShareUtils share2 = new ShareUtils(this);
-		share2.remove("isSetHand");
-		share2.remove("handPassword");
+		ShareUtils share = new ShareUtils(this);
+		share.remove("isSetHand");
+		share.remove("handPassword");
 		
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.remove("lock_key");
@@ -100,9 +100,9 @@ public class SetHandPasswordActivity extends Activity implements OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 		case R.id.iv_sethandpw_back:
 			finish();

@@ -1,6 +1,7 @@
 package com.bribero.kaicaibao;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -10,8 +11,8 @@ import com.bribero.kaicaibao.payui.PayKeyboard;
 import com.lidroid.xutils.http.RequestParams;
 
 /**
- * Keypad callback for setting the transaction PIN. While activity.enabled is true, the next
- * completed entry counts as the first of the two.
+ * Keypad callback for setting the transaction PIN. While activity.awaitingFirstEntry is true, the
+ * next completed entry counts as the first of the two.
  */
 class SetPinPasswordListener implements PayKeyboard.Callback {
     final SetPinPasswordActivity activity;
@@ -21,55 +22,54 @@ class SetPinPasswordListener implements PayKeyboard.Callback {
     }
 
     // The first entry is cached; the second must match it before the password is submitted.
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onPasswordComplete(String password, LinearLayout progressLayout, ProgressBar progressBar) {
         // First entry: cache it, clear the keypad and switch the title to the confirmation prompt.
-        if (this.activity.enabled) {
+        if (this.activity.awaitingFirstEntry) {
             this.activity.pinCache = password;
-            this.activity.enabled = false;
+            this.activity.awaitingFirstEntry = false;
             this.activity.payPopup.clearInput();
             this.activity.payTitle.setText("请再次输入交易密码");
             this.activity.payTitle.setTextColor(Color.parseColor("#666666"));
         } else if (this.activity.pinCache.equals(password)) {
-            // Visibility 8 is GONE and 0 is VISIBLE. The tag "tpass" lets the activity recognise
-            // this response.
-            progressLayout.setVisibility(8);
-            progressBar.setVisibility(0);
-            xUtilsPost localPost = new xUtilsPost();
+            // The tag "tpass" lets the activity recognise this response.
+            progressLayout.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            xUtilsPost post = new xUtilsPost();
             RequestParams parameters = new RequestParams();
             parameters.addBodyParameter("tPass", password);
-            localPost.postWithTag(HttpModel.updateTransactionPassUrl, parameters, this.activity, "tpass");
+            post.postWithTag(HttpModel.updateTransactionPassUrl, parameters, this.activity, "tpass");
         } else {
             this.activity.payPopup.clearInput();
             this.activity.payTitle.setText("两次输入不一致，请重新设置");
             this.activity.payTitle.setTextColor(Color.RED);
             this.activity.payTitle.startAnimation(this.activity.animation);
-            // isSubmitted makes the next digit restore the original prompt. The reset lines
+            // mismatchShown makes the next digit restore the original prompt. The reset lines
             // restart the flow at the first entry.
-            this.activity.isSubmitted = true;
+            this.activity.mismatchShown = true;
             this.activity.pinCache = "";
-            this.activity.enabled = true;
+            this.activity.awaitingFirstEntry = true;
         }
     }
 
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onCancel() {
         // Nulls popupWindow after dismissing it and resets to first-entry state, so reopening
         // starts over.
-        this.activity.payBg.setVisibility(8);
+        this.activity.payBg.setVisibility(View.GONE);
         this.activity.popupWindow.dismiss();
         this.activity.popupWindow = null;
         this.activity.pinCache = "";
-        this.activity.enabled = true;
+        this.activity.awaitingFirstEntry = true;
     }
 
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onDigitAdded() {
         // Only fires after a mismatch: the first new digit replaces the red error title.
-        if (this.activity.isSubmitted) {
+        if (this.activity.mismatchShown) {
             this.activity.payTitle.setText("请输入新的交易密码");
             this.activity.payTitle.setTextColor(Color.parseColor("#666666"));
-            this.activity.isSubmitted = false;
+            this.activity.mismatchShown = false;
         }
     }
 }

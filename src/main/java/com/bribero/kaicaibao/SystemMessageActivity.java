@@ -105,11 +105,10 @@ public class SystemMessageActivity extends Activity implements OnClickListener, 
 	        if (c[i]>65280&&c[i]<65375)    
 	           c[i] = (char) (c[i] - 65248 );      
 	    }    
-	    String returnString = new String(c);    
-	    return returnString;    
+	    return new String(c);    
 	}
 	@Override
-	public void onPostResult(String result, String requstCode)
+	public void onPostResult(String result, String tag)
 	{
 		// Set on every response, including failures.
 		LoginConstant.refreshMyData = true;//设置标志

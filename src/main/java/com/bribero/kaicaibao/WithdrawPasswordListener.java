@@ -1,5 +1,6 @@
 package com.bribero.kaicaibao;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -17,33 +18,33 @@ class WithdrawPasswordListener implements PayKeyboard.Callback {
     private final String amount;
     final WithdrawActivity activity;
 
-    WithdrawPasswordListener(WithdrawActivity withdrawActivity, String str) {
+    WithdrawPasswordListener(WithdrawActivity withdrawActivity, String amount) {
         this.activity = withdrawActivity;
-        this.amount = str;
+        this.amount = amount;
     }
 
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onPasswordComplete(String password, LinearLayout progressLayout, ProgressBar progressBar) {
         // Swaps the layout for the progress bar. The tag "submit" identifies this response in the
         // activity.
-        progressLayout.setVisibility(8);
-        progressBar.setVisibility(0);
-        xUtilsPost localPost = new xUtilsPost();
+        progressLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        xUtilsPost post = new xUtilsPost();
         RequestParams parameters = new RequestParams();
         parameters.addBodyParameter("money", this.amount);
         parameters.addBodyParameter("userPinPwd", password);
-        localPost.postWithTag(HttpModel.withdrawApplyUrl, parameters, this.activity, "submit");
+        post.postWithTag(HttpModel.withdrawApplyUrl, parameters, this.activity, "submit");
     }
 
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onDigitAdded() {
     }
 
-    @Override // com.bribero.kaicaibao.payui.PayKeyboard.Callback
+    @Override
     public void onCancel() {
         // Cancel hides the mask, drops the popup and re-enables the submit button with its normal
         // background.
-        this.activity.maskView.setVisibility(8);
+        this.activity.maskView.setVisibility(View.GONE);
         this.activity.popupWindow.dismiss();
         this.activity.popupWindow = null;
         this.activity.submitButton.setEnabled(true);
