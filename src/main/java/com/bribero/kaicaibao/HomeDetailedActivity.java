@@ -50,7 +50,7 @@ public class HomeDetailedActivity extends Activity implements View.OnClickListen
 	HomeDetailedData response;
 	xUtilsPost httpPost;
 	int page = 1;
-	int startPage = 1;
+	int pageCounter = 1;
 	int recordType = -1;
 	/***************************************************************************************************
 	 * onCreate

@@ -9,7 +9,7 @@ import com.lidroid.xutils.http.RequestParams;
 
 /**
  * A pull-down reloads page 1 after a 300 ms delay. A pull-up requests the next 20 records until
- * startPage is passed.
+ * pageCounter is passed.
  */
 class HomeDetailedRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final HomeDetailedActivity activity;
@@ -30,11 +30,11 @@ class HomeDetailedRefreshListener implements PullToRefreshBase.OnRefreshListener
         // 20 records per page; falls back to a single page when the total is missing or malformed
         try {
             // For example, a totalNum of "45" gives (45 + 19) / 20 = 3 pages, and "40" gives 2.
-            this.activity.startPage = (Integer.parseInt(this.activity.response.getTotalNum()) + 19) / 20;
+            this.activity.pageCounter = (Integer.parseInt(this.activity.response.getTotalNum()) + 19) / 20;
         } catch (Exception e) {
-            this.activity.startPage = 1;
+            this.activity.pageCounter = 1;
         }
-        if (this.activity.page <= this.activity.startPage) {
+        if (this.activity.page <= this.activity.pageCounter) {
             RequestParams params = new RequestParams();
             params.addBodyParameter("page", new StringBuilder(String.valueOf(this.activity.page)).toString());
             params.addBodyParameter("pageShow", "20");
