@@ -31,8 +31,8 @@ public class MyApplication extends Application {
 		imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		// 恢复上次的登录
 		ShareUtils shareUtils = new ShareUtils(this);
-		userId = shareUtils.getString2("userId");
-		sessionId = shareUtils.getString2("sessionId");
+		userId = shareUtils.getString("userId");
+		sessionId = shareUtils.getString("sessionId");
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 

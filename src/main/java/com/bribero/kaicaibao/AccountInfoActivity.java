@@ -101,7 +101,7 @@ public class AccountInfoActivity extends Activity implements
 			refreshAccountInfo();
 		}
 
-		handPasswordEnabled = shareUtils.getBoolean2("handPassword");
+		handPasswordEnabled = shareUtils.getBoolean("handPassword");
 		if (handPasswordEnabled) {
 			handPasswordStatus.setText("已开启");
 		} else {

@@ -60,7 +60,7 @@ public class HelpAndAboutActivity extends Activity implements View.OnClickListen
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_helpandabout);
 		shareUtils = new ShareUtils(this);
-		serverPhone = shareUtils.getString2("ServerPhone");
+		serverPhone = shareUtils.getString("ServerPhone");
 		// initViews must run before initPhoneDialog, because initPhoneDialog writes the number
 		// into serverPhoneView.
 		initViews();

@@ -85,8 +85,8 @@ public class LoginHandCheckActivity extends Activity implements android.view.Vie
 		prefs = getSharedPreferences("lock", MODE_PRIVATE);
 		
 		// 读取用户信息
-		String avatar = shareUtils.getString2("Avatar");
-		String nickName = shareUtils.getString2("nickName");
+		String avatar = shareUtils.getString("Avatar");
+		String nickName = shareUtils.getString("nickName");
 		if (!"".equals(avatar)) {
 			BitmapUtils bmpUtil = new BitmapUtils(LoginHandCheckActivity.this);
 			bmpUtil.configDefaultLoadFailedImage(R.drawable.myphoto_default);// 设置加载失败的图片

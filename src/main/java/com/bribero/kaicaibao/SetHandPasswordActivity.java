@@ -52,7 +52,7 @@ public class SetHandPasswordActivity extends Activity implements OnClickListener
 
 	private void refreshSwitch()
 	{
-		handPasswordEnabled = shareUtils.getBoolean2("handPassword");
+		handPasswordEnabled = shareUtils.getBoolean("handPassword");
 		if(handPasswordEnabled)
 		{
 			switchButton.setImageResource(R.drawable.on);
@@ -115,7 +115,7 @@ public class SetHandPasswordActivity extends Activity implements OnClickListener
 				handPasswordEnabled = false;
 				updateSetRowVisibility();
 				// Runs after saveBoolean(false) and removes "handPassword" again. From then on the
-				// flag reads as whatever getBoolean2 returns for a missing key.
+				// flag reads as whatever getBoolean returns for a missing key.
 				clearHandPassword();
 			}else
 			{

@@ -65,7 +65,7 @@ public class StartLoginActivity extends BaseActivity
 			super.onPostExecute(unused);
 			// A stored "login" of "-1" leads to HelperActivity. Any other value leads to
 			// FrameActivity.
-			if(shareUtils.getString2("login").equals("-1"))
+			if(shareUtils.getString("login").equals("-1"))
 			{
 				Intent intent=new Intent(StartLoginActivity.this, HelperActivity.class);
 				startActivity(intent);

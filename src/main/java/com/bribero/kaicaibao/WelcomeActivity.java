@@ -70,9 +70,9 @@ public class WelcomeActivity extends Activity {
 		public void onAnimationEnd(Animation animation) {
 			// 判断是否首次打开
 			boolean isNotFirstOpen = shareUtils
-					.getBoolean2(KEY_NOT_FIRST_OPEN);
+					.getBoolean(KEY_NOT_FIRST_OPEN);
 			// 判断是否设置手势
-			boolean isSetHand = shareUtils.getBoolean2(KEY_IS_SET_HAND);
+			boolean isSetHand = shareUtils.getBoolean(KEY_IS_SET_HAND);
 			// 如果首次打开，跳转到引导页
 			if (!isNotFirstOpen) {
 				Intent guidIntent = new Intent(WelcomeActivity.this,

@@ -270,7 +270,7 @@ public class MainScreenJobsTest {
 			l1.remaining = 320000;
 			FrameActivity f = start().get();
 			click(f, R.id.ll_tb_2_product);
-			int full = new ShareUtils(f).getInt2("progressWidth");
+			int full = new ShareUtils(f).getInt("progressWidth");
 			assertTrue(full > 0);
 			View r = row(f, 0);
 			assertEquals(l1.title, text(r, R.id.tv_product_name));

@@ -45,8 +45,8 @@ public class ProductListViewAdapter extends BaseAdapter {
         this.context = context;
 
         shareUtils = new ShareUtils(context);
-        progressWidth = shareUtils.getInt2("progressWidth");
-        proTopWidth = shareUtils.getInt2("proTopWidth");
+        progressWidth = shareUtils.getInt("progressWidth");
+        proTopWidth = shareUtils.getInt("proTopWidth");
     }
 
     /**
@@ -156,8 +156,8 @@ public class ProductListViewAdapter extends BaseAdapter {
      * Re-reads both saved widths so that later getView() calls use them.
      */
     public void loadWidths() {
-        progressWidth = shareUtils.getInt2("progressWidth");
-        proTopWidth = shareUtils.getInt2("proTopWidth");
+        progressWidth = shareUtils.getInt("progressWidth");
+        proTopWidth = shareUtils.getInt("proTopWidth");
     }
 
     private class ViewHoder {

@@ -386,7 +386,7 @@ public class My_F5 extends Fragment implements View.OnClickListener,
                     // Withdrawal also needs the cached isPinPass to be non-empty and not "0";
                     // otherwise the trade-password dialog is shown.
                     if (data.getData().getCheck().equals("2")) {
-                        String isPinPass = shareUtils.getString2("isPinPass");// 交易密码
+                        String isPinPass = shareUtils.getString("isPinPass");// 交易密码
                         if (!"".equals(isPinPass) && !"0".equals(isPinPass)) {
                             CommonUtil.startActivity(getActivity(), WithdrawActivity.class);
                         } else {

@@ -37,8 +37,8 @@ public class LocalFile {
     {  
     	// Any stored, non-empty value is reused as is, so once saved the path is never
     	// recomputed, even if storage state changes later.
-    	if (!shareUtils.getString2("sdFile").equals("")) {
-			cachePath = shareUtils.getString2("sdFile");
+    	if (!shareUtils.getString("sdFile").equals("")) {
+			cachePath = shareUtils.getString("sdFile");
 		}else {
 			if(isSdCardMounted()){
 				// Build.VERSION.SDK is a string and is parsed here. Below 14, even a mounted card

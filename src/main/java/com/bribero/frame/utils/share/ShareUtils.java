@@ -14,15 +14,15 @@ public class ShareUtils {
 		sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 	}
 
-	public String getString2(String key) {
+	public String getString(String key) {
 		return sp.getString(key, "");
 	}
 
-	public int getInt2(String key) {
+	public int getInt(String key) {
 		return sp.getInt(key, 0);
 	}
 
-	public boolean getBoolean2(String key) {
+	public boolean getBoolean(String key) {
 		return sp.getBoolean(key, false);
 	}
 
