@@ -16,7 +16,7 @@ class ForgotPassWordCountdownHandler extends Handler {
         // the countdown and resets it to 60 for the next request.
         switch (msg.what) {
             case 1:
-                this.activity.getCodeButton.setText(new StringBuilder(String.valueOf(this.activity.countdown)).append("秒后重发").toString());
+                this.activity.getCodeButton.setText(this.activity.countdown + "秒后重发");
                 return;
             case 2:
                 this.activity.getCodeButton.setText("重新获取");

@@ -18,7 +18,7 @@ class HelpFeedBackCountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Shows how many of 100 characters remain, so 30 typed shows "70". It runs on every edit,
         // including deletions and pastes.
-        this.activity.wordCountView.setText(new StringBuilder(String.valueOf(this.activity.maxLength - s.length())).toString());
+        this.activity.wordCountView.setText(String.valueOf(this.activity.maxLength - s.length()));
     }
 
     @Override

@@ -18,12 +18,12 @@ class HomeDetailedLoadFirstPageTask implements Runnable {
     public void run() {
         this.owner.activity.page = 1;
         RequestParams params = new RequestParams();
-        params.addBodyParameter("page", new StringBuilder(String.valueOf(this.owner.activity.page)).toString());
+        params.addBodyParameter("page", String.valueOf(this.owner.activity.page));
         params.addBodyParameter("pageShow", "20");
         if (this.owner.activity.recordType == -1) {
             params.addBodyParameter("recordType", "");
         } else {
-            params.addBodyParameter("recordType", new StringBuilder(String.valueOf(this.owner.activity.recordType)).toString());
+            params.addBodyParameter("recordType", String.valueOf(this.owner.activity.recordType));
         }
         // Uses an untagged post, unlike pull-up pages.
         this.owner.activity.httpPost.post(HttpModel.detailedUrl, params, this.owner.activity);

@@ -36,13 +36,13 @@ class HomeDetailedRefreshListener implements PullToRefreshBase.OnRefreshListener
         }
         if (this.activity.page <= this.activity.pageCounter) {
             RequestParams params = new RequestParams();
-            params.addBodyParameter("page", new StringBuilder(String.valueOf(this.activity.page)).toString());
+            params.addBodyParameter("page", String.valueOf(this.activity.page));
             params.addBodyParameter("pageShow", "20");
             // A recordType of -1 means no filter and is sent as an empty string.
             if (this.activity.recordType == -1) {
                 params.addBodyParameter("recordType", "");
             } else {
-                params.addBodyParameter("recordType", new StringBuilder(String.valueOf(this.activity.recordType)).toString());
+                params.addBodyParameter("recordType", String.valueOf(this.activity.recordType));
             }
             // The "page" tag separates next-page responses from the untagged first-page post.
             this.activity.httpPost.postWithTag(HttpModel.detailedUrl, params, this.activity, "page");

@@ -17,7 +17,7 @@ class IdEntityBindCountdownHandler extends Handler {
         // background, stops the countdown and resets it to 60.
         switch (msg.what) {
             case 1:
-                this.activity.sendCodeText.setText(new StringBuilder(String.valueOf(this.activity.countdown)).append("秒后重发").toString());
+                this.activity.sendCodeText.setText(this.activity.countdown + "秒后重发");
                 return;
             case 2:
                 this.activity.sendCodeText.setText("重新获取");

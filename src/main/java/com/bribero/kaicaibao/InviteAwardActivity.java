@@ -371,7 +371,7 @@ public class InviteAwardActivity extends Activity implements
 						// An empty list shows the empty layout and "0人" instead of the server
 						// total. Otherwise a total of 12 displays "12人".
 						if (friendList.size() > 0) {
-							summaryResult.setText(new StringBuilder(String.valueOf(friendData.getTotalNum())).append("人").toString());
+							summaryResult.setText(friendData.getTotalNum() + "人");
 							emptyLayout.setVisibility(View.GONE);
 							listLayout.setVisibility(View.VISIBLE);
 						} else {
@@ -412,7 +412,7 @@ public class InviteAwardActivity extends Activity implements
 						if (rewardList.size() > 0) {
 							// A total of 35.5 reads "35.5元". String.valueOf keeps whatever form
 							// getTotalMoney returns.
-							summaryResult.setText(new StringBuilder(String.valueOf(rewardData.getTotalMoney())).append("元").toString());
+							summaryResult.setText(rewardData.getTotalMoney() + "元");
 							emptyLayout.setVisibility(View.GONE);
 							listLayout.setVisibility(View.VISIBLE);
 						} else {
