@@ -11,7 +11,7 @@ class HomeDetailedNoMoreDataTask implements Runnable {
 
     @Override
     public void run() {
-        // Runs via listView.post on the UI thread. A toast duration of 0 is LENGTH_SHORT.
+        // Runs via listView.post on the UI thread.
         this.owner.activity.listView.onRefreshComplete();
         Toast.makeText(this.owner.activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
     }
