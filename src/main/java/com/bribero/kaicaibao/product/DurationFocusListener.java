@@ -7,10 +7,10 @@ class DurationFocusListener implements android.view.View.OnFocusChangeListener
 {
 	final MortgageCarProductActivity activity;
 
-	DurationFocusListener(MortgageCarProductActivity mortgagecarproductactivity)
+	DurationFocusListener(MortgageCarProductActivity activity)
     {
 		//投资期限
-        activity = mortgagecarproductactivity;
+        this.activity = activity;
     }
 
 	@Override

@@ -8,10 +8,10 @@ class DurationTextWatcher implements TextWatcher
 {
 	final MortgageCarProductActivity activity;
 
-	DurationTextWatcher(MortgageCarProductActivity mortgagecarproductactivity)
+	DurationTextWatcher(MortgageCarProductActivity activity)
     {
 		//投资期限
-        activity = mortgagecarproductactivity;
+        this.activity = activity;
     }
 
 	public void afterTextChanged(Editable editable)

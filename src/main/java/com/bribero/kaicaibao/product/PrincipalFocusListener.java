@@ -7,10 +7,10 @@ class PrincipalFocusListener implements android.view.View.OnFocusChangeListener
 {
 	final MortgageCarProductActivity activity;
 
-	PrincipalFocusListener(MortgageCarProductActivity mortgagecarproductactivity)
+	PrincipalFocusListener(MortgageCarProductActivity activity)
     {
 		//表示多少钱
-        activity = mortgagecarproductactivity;
+        this.activity = activity;
     }
 
 	@Override

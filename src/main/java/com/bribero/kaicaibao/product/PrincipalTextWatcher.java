@@ -10,10 +10,10 @@ class PrincipalTextWatcher implements TextWatcher
 
 	final MortgageCarProductActivity activity;
 
-	PrincipalTextWatcher(MortgageCarProductActivity mortgagecarproductactivity)
+	PrincipalTextWatcher(MortgageCarProductActivity activity)
     {
 		//投资本金（多少钱）
-        this.activity = mortgagecarproductactivity;
+        this.activity = activity;
     }
 
 	public void afterTextChanged(Editable editable)

@@ -8,10 +8,10 @@ class ProductItemClickListener implements android.widget.AdapterView.OnItemClick
 {
 	final MortgageCarProductActivity activity;
 
-	ProductItemClickListener(MortgageCarProductActivity mortgagecarproductactivity)
+	ProductItemClickListener(MortgageCarProductActivity activity)
     {
-		//记录mortgagecarproductactivity对象
-        activity = mortgagecarproductactivity;
+		//记录activity对象
+        this.activity = activity;
     }
 
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)

@@ -7,9 +7,9 @@ class ProductKeyboardToggleRunnable implements Runnable
 
 	final MortgageCarProductActivity activity;
 
-	ProductKeyboardToggleRunnable(MortgageCarProductActivity mortgagecarproductactivity)
+	ProductKeyboardToggleRunnable(MortgageCarProductActivity activity)
     {
-        activity = mortgagecarproductactivity;
+        this.activity = activity;
     }
 
 	public void run()

@@ -14,9 +14,9 @@ class ProductLayoutInitializer implements Runnable
 
 	final MortgageCarProductActivity activity;
 
-	ProductLayoutInitializer(MortgageCarProductActivity mortgagecarproductactivity)
+	ProductLayoutInitializer(MortgageCarProductActivity activity)
     {
-        activity = mortgagecarproductactivity;
+        this.activity = activity;
     }
 
 	public void run()

@@ -9,10 +9,10 @@ class ProductLayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListen
 	
 	final MortgageCarProductActivity activity;
 
-	ProductLayoutSizeListener(MortgageCarProductActivity mortgagecarproductactivity)
+	ProductLayoutSizeListener(MortgageCarProductActivity activity)
     {
 	
-        activity = mortgagecarproductactivity;
+        this.activity = activity;
     }
 
 	public void onGlobalLayout()

@@ -8,10 +8,10 @@ class ProductPageChangeListener implements ViewPager.OnPageChangeListener
 	
 	final MortgageCarProductActivity activity;
 
-	ProductPageChangeListener(MortgageCarProductActivity mortgagecarproductactivity)
+	ProductPageChangeListener(MortgageCarProductActivity activity)
     {
 		//根据传入的MortgageCarProductActivity对象初始化
-        activity = mortgagecarproductactivity;
+        this.activity = activity;
     }
 	
 	public void onPageScrollStateChanged(int i)

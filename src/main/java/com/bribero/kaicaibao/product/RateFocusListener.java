@@ -7,10 +7,10 @@ class RateFocusListener implements android.view.View.OnFocusChangeListener
 {
 	final MortgageCarProductActivity activity;
 
-	RateFocusListener(MortgageCarProductActivity mortgagecarproductactivity)
+	RateFocusListener(MortgageCarProductActivity activity)
     {
 		//年化利率
-        activity = mortgagecarproductactivity;
+        this.activity = activity;
     }
 
 	@Override

@@ -9,10 +9,10 @@ class RateTextWatcher implements TextWatcher
 {
 	final MortgageCarProductActivity activity;
 
-	RateTextWatcher(MortgageCarProductActivity mortgagecarproductactivity)
+	RateTextWatcher(MortgageCarProductActivity activity)
     {
 		//利率
-        activity = mortgagecarproductactivity;
+        this.activity = activity;
     }
 
 	public void afterTextChanged(Editable editable)
