@@ -8,9 +8,9 @@ class ProductWebViewClient extends WebViewClient
 {
     final ProductDetailFragment fragment;
 
-    ProductWebViewClient(ProductDetailFragment productdetailfragment)
+    ProductWebViewClient(ProductDetailFragment fragment)
     {
-        fragment = productdetailfragment;
+        this.fragment = fragment;
     }
 	/**
 	* 重写shouldOverrideUrlLoading方法

@@ -13,8 +13,8 @@ import com.bribero.kaicaibao.FrameActivity;
 class DownloadHandler extends Handler {
 	final DownloadAppService service;
 
-	DownloadHandler(DownloadAppService downloadappservice) {
-		service = downloadappservice;
+	DownloadHandler(DownloadAppService service) {
+		this.service = service;
 	}
 
 	public void handleMessage(Message message) {

@@ -14,9 +14,9 @@ class DownloadRunnable implements Runnable
 
     final DownloadAppService service;
 
-    DownloadRunnable(DownloadAppService downloadappservice)
+    DownloadRunnable(DownloadAppService service)
     {
-        service = downloadappservice;
+        this.service = service;
     }
 
     public void run()
