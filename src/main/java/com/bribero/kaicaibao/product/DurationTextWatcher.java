@@ -19,15 +19,15 @@ class DurationTextWatcher implements TextWatcher
 		
 	}
 
-	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public void beforeTextChanged(CharSequence text, int start, int count, int after)
 	{
 		
 	}
 
-	public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public void onTextChanged(CharSequence text, int start, int before, int count)
 	{
 		//this.activity.durationInput为String类型
-		this.activity.durationInput = charsequence.toString();
+		this.activity.durationInput = text.toString();
 		this.activity.calculate();
 	}
 

@@ -22,17 +22,17 @@ class PrincipalTextWatcher implements TextWatcher
 		
 	}
 
-	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public void beforeTextChanged(CharSequence text, int start, int count, int after)
 	{
-		//charsequence为这次改变前的字符串
+		//text为这次改变前的字符串
 		
 	}
 	
 	//在字符串改变时调用此方法
-	public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public void onTextChanged(CharSequence text, int start, int before, int count)
 	{
 		//this.activity.principalInput为String类型
-		this.activity.principalInput = charsequence.toString();
+		this.activity.principalInput = text.toString();
 		this.activity.calculate();
 	}
 

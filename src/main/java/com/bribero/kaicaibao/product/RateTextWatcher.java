@@ -20,15 +20,15 @@ class RateTextWatcher implements TextWatcher
 		
 	}
 
-	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public void beforeTextChanged(CharSequence text, int start, int count, int after)
 	{
 		
 	}
 	
-	public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public void onTextChanged(CharSequence text, int start, int before, int count)
 	{
 		//this.activity.rateInput为String类型
-		this.activity.rateInput = charsequence.toString();
+		this.activity.rateInput = text.toString();
 		this.activity.calculate();
 	}
 
