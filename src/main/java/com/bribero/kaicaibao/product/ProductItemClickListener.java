@@ -14,15 +14,15 @@ class ProductItemClickListener implements android.widget.AdapterView.OnItemClick
         this.activity = activity;
     }
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		//滚动导航至 i 位置
-		activity.scrollNavigation(i);
-		//ViewPager直接切换至i位置（不使用平滑滚动）
-		activity.pager.setCurrentItem(i, false);
+		//滚动导航至 position 位置
+		activity.scrollNavigation(position);
+		//ViewPager直接切换至position位置（不使用平滑滚动）
+		activity.pager.setCurrentItem(position, false);
 		
 		//设置选择导航条目
-		activity.navigationAdapter.setSelectedIndex(i);
+		activity.navigationAdapter.setSelectedIndex(position);
 		//通知navigationAdapter数据改变
 		activity.navigationAdapter.notifyDataSetChanged();
 	}

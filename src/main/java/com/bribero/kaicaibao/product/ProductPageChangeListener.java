@@ -14,24 +14,24 @@ class ProductPageChangeListener implements ViewPager.OnPageChangeListener
         this.activity = activity;
     }
 	
-	public void onPageScrollStateChanged(int i)
+	public void onPageScrollStateChanged(int state)
 	{
 		
 	}
 
-	public void onPageScrolled(int i, float f, int j)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 		
 	}
 
 	//当ViewPager的一个新页被选中的时候就会执行此方法
-	public void onPageSelected(int i)
+	public void onPageSelected(int position)
 	{
 		ScrollState.webViewScrollY = 0;
 		//滚动导航
-		activity.scrollNavigation(i);
+		activity.scrollNavigation(position);
 		//设置选择标签
-		activity.navigationAdapter.setSelectedIndex(i);
+		activity.navigationAdapter.setSelectedIndex(position);
 		//通知数据集发生改变
 		activity.navigationAdapter.notifyDataSetChanged();
 	}
