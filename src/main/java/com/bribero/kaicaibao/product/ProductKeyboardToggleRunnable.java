@@ -15,11 +15,11 @@ class ProductKeyboardToggleRunnable implements Runnable
 	public void run()
 	{
 		//PURPOSE: Get the InputMethodManager service:
-		InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService("input_method");
+		InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
 		//输入法是否处于激活状态
-		if(inputmethodmanager.isActive())
+		if(imm.isActive())
 			//切换软keyboard打开或者关闭。
-			inputmethodmanager.toggleSoftInput(0, 2);
+			imm.toggleSoftInput(0, 2);
 		
 	}
 }
