@@ -19,7 +19,7 @@ class ProductKeyboardToggleRunnable implements Runnable
 		//输入法是否处于激活状态
 		if(imm.isActive())
 			//切换软keyboard打开或者关闭。
-			imm.toggleSoftInput(0, 2);
+			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 		
 	}
 }
