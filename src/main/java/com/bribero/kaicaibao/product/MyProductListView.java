@@ -36,7 +36,7 @@ import android.widget.ListView;
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		ScrollState.listScrollY =   ((MyProductListView)this).getScrollY();
+		ScrollState.listScrollY =   this.getScrollY();
 		boolean b = super.onTouchEvent(ev);
 		return b;
 	}
