@@ -30,15 +30,13 @@ import android.widget.ListView;
 	
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		boolean b = super.dispatchTouchEvent(ev);
-		return b;
+		return super.dispatchTouchEvent(ev);
 	}
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		ScrollState.listScrollY =   this.getScrollY();
-		boolean b = super.onTouchEvent(ev);
-		return b;
+		return super.onTouchEvent(ev);
 	}
 	
 	@Override

@@ -25,8 +25,7 @@ public class MyProductWebView extends WebView implements AbsListView.OnScrollLis
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean b=super.onTouchEvent(event);   
-		return b;
+		return super.onTouchEvent(event);
 	}
 
 	@Override
