@@ -515,11 +515,11 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 				pagerViews[i] =projectWebFragment;
 				pagerViews[i].setArguments(args);
 			}else if(i == 1 ){
-				IntroWebFragment projectWebFragment  = new IntroWebFragment();
+				IntroWebFragment introWebFragment  = new IntroWebFragment();
 
 				Bundle args = new Bundle();
 				args.putString("url", HttpModel.baseUrl+productData.getUrlArr().get(i).getUrl());
-				pagerViews[i] = projectWebFragment;
+				pagerViews[i] = introWebFragment;
 				pagerViews[i].setArguments(args);
 			}else if(i == 2){
 				ProductDetailFragment productDetailFragment = new ProductDetailFragment();
