@@ -593,8 +593,8 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 				}
 			}
 			if (shouldScroll){
-				int i = columnWidth * (page - pageOffset); 
-				titleScrollView.scrollTo(i,0);
+				int scrollAmount = columnWidth * (page - pageOffset); 
+				titleScrollView.scrollTo(scrollAmount,0);
 			}
 			currentPage = page; 
 			this.shouldScroll = true; 
