@@ -181,7 +181,7 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 			String earnings=decimalFormat.format(Math.round(rate/100*principal/12*duration*100)*0.01);
 			// Same formula and rounding as above, with a fixed factor in place of the entered
 			// rate.
-			String bankEarnings=decimalFormat.format(Math.round(principal*0.0034999999999999996/12*(duration)*100)*0.01);
+			String bankEarnings=decimalFormat.format(Math.round(principal*(0.35/100)/12*(duration)*100)*0.01);
 			
 			earningsView.setText(earnings);
 			bankInterestView.setText(bankEarnings+"元");
