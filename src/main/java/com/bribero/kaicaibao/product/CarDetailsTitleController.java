@@ -35,7 +35,7 @@ public class CarDetailsTitleController implements ScrollBarCallBack {
 	}
 
 	private List <String> titles;
-	private int currentPage;
+	private int scrollOffset;
 	private int lastSelected = 0;
 	private int itemWidth = 0;
 	private int pageOffset = 1;
@@ -44,11 +44,11 @@ public class CarDetailsTitleController implements ScrollBarCallBack {
 	  /** 滚动事件的实现 **/
 	public void scrollToPosition(int selected){
 		if(selected != lastSelected){
-			if(currentPage == 0){
+			if(scrollOffset == 0){
 				if(selected == 0){
 					scrollEnabled = false;
 				}
-			}else if(currentPage == lastPageIndex){
+			}else if(scrollOffset == lastPageIndex){
 				if(selected == titles.size() - 1 || selected == titles.size() - 2){
 					scrollEnabled = false;
 				}
@@ -66,6 +66,6 @@ public class CarDetailsTitleController implements ScrollBarCallBack {
     /** 记录当前滚动位置 **/
 	@Override
 	public void onScrolled(int scrollAmout) {
-		currentPage = scrollAmout;
+		scrollOffset = scrollAmout;
 	}
 }
