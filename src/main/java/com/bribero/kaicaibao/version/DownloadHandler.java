@@ -20,14 +20,14 @@ class DownloadHandler extends Handler {
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
 		switch (message.what) {
-		case 0: // '\0'
+		case 0:
 			service.stopSelf();
 			service.notificationManager
 					.cancel(0);
 			service.installApk();
 			return;
 
-		case 1: // '\001'
+		case 1:
 			int progress = message.arg1;
 			if (progress < 100) {
 				RemoteViews remoteviews = service.notification.contentView;
@@ -50,7 +50,7 @@ class DownloadHandler extends Handler {
 					0, service.notification);
 			return;
 
-		case 2: // '\002'
+		case 2:
 			service.stopSelf();
 			service.notificationManager
 					.cancel(0);
