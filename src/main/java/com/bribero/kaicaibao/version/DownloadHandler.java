@@ -30,20 +30,20 @@ class DownloadHandler extends Handler {
 		case 1:
 			int progress = message.arg1;
 			if (progress < 100) {
-				RemoteViews remoteviews = service.notification.contentView;
-				remoteviews.setTextViewText(R.id.downloadapk_progress_tv,
+				RemoteViews rv = service.notification.contentView;
+				rv.setTextViewText(R.id.downloadapk_progress_tv,
 						(new StringBuilder()).append(progress).append("%").toString());
-				remoteviews.setProgressBar(R.id.downloadapk_pb, 100, progress, false);
+				rv.setProgressBar(R.id.downloadapk_pb, 100, progress, false);
 			} else {
 				System.out.println("下载完毕!!!!!!!!!!!");
 				service.notification.flags = Notification.FLAG_AUTO_CANCEL;
 				service.notification.contentView = null;
 				Intent intent = new Intent(service, FrameActivity.class);
 				intent.putExtra("completed", "yes");
-				PendingIntent pendingintent = PendingIntent.getActivity(
+				PendingIntent pendingIntent = PendingIntent.getActivity(
 						service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				service.notification.setLatestEventInfo(service, "下载完成",
-						"文件已下载完成", pendingintent);
+						"文件已下载完成", pendingIntent);
 				service.stopSelf();
 			}
 			service.notificationManager.notify(
