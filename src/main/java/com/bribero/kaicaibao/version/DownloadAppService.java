@@ -24,7 +24,7 @@ public class DownloadAppService extends Service {
 	public static String EXTRA_BACK_ACTIVITY = "DownloadAppServiceIntent";
 	public static String ACTION_STOP_SERVICE = "browcaststopervice";
 	public static String SERVICE_CLASS_NAME = "net.neiquan.donkey.service.DownloadAppService";
-	private static final int notificationId = 0;
+	static final int notificationId = 0;
 	public static String ACTION_DOWNLOAD_FINISHED = "downappfinish";
 	
 	private int backActivity;// 当前界面的activity
@@ -52,7 +52,7 @@ public class DownloadAppService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		notificationManager.cancel(0);
+		notificationManager.cancel(notificationId);
 		this.stopSelf();
 
 	}

@@ -23,7 +23,7 @@ class DownloadHandler extends Handler {
 		case 0:
 			service.stopSelf();
 			service.notificationManager
-					.cancel(0);
+					.cancel(DownloadAppService.notificationId);
 			service.installApk();
 			return;
 
@@ -47,13 +47,13 @@ class DownloadHandler extends Handler {
 				service.stopSelf();
 			}
 			service.notificationManager.notify(
-					0, service.notification);
+					DownloadAppService.notificationId, service.notification);
 			return;
 
 		case 2:
 			service.stopSelf();
 			service.notificationManager
-					.cancel(0);
+					.cancel(DownloadAppService.notificationId);
 			break;
 		}
 	}
