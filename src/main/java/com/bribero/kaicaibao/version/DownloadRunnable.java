@@ -24,21 +24,21 @@ class DownloadRunnable implements Runnable
         try
         {
             URL url = new URL(service.apkUrl);
-            HttpURLConnection httpurlconnection = (HttpURLConnection)url.openConnection();
-            httpurlconnection.connect();
-            int contentLength = httpurlconnection.getContentLength();
-            InputStream inputstream = httpurlconnection.getInputStream();
+            HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+            connection.connect();
+            int contentLength = connection.getContentLength();
+            InputStream input = connection.getInputStream();
             File file = new File(DownloadAppService.downloadDir);
             if(!file.exists())
                 file.mkdirs();
-            File file1 = new File(DownloadAppService.apkPath);
-            FileOutputStream fileoutputstream = new FileOutputStream(file1);
+            File apkFile = new File(DownloadAppService.apkPath);
+            FileOutputStream output = new FileOutputStream(apkFile);
             byte buffer[] = new byte[1024];
             int totalRead = 0;
             int lastProgress = 0;
             do
             {
-                int readCount = inputstream.read(buffer);
+                int readCount = input.read(buffer);
                 totalRead += readCount;
                 int progress = (int)((float)totalRead / (float)contentLength * 100F);
                 Message message = service.handler.obtainMessage();
@@ -58,14 +58,14 @@ class DownloadRunnable implements Runnable
                     service.downloadComplete = true;
                     break;
                 }
-                fileoutputstream.write(buffer, 0, readCount);
+                output.write(buffer, 0, readCount);
             } while(!service.downloadComplete);
-            fileoutputstream.close();
-            inputstream.close();
+            output.close();
+            input.close();
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
-            ioexception.printStackTrace();
+            e.printStackTrace();
             // 下载失败: 停止服务并清除通知
             service.handler.sendEmptyMessage(2);
         }
