@@ -181,7 +181,7 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 			String earnings=decimalFormat.format(Math.round(rate/100*principal/12*duration*100)*0.01);
 			// Same formula and rounding as above, with a fixed factor in place of the entered
 			// rate.
-			String bankEarnings=decimalFormat.format(Math.round(principal*0.0034999999999999996/12*(duration)*100)*0.01);
+			String bankEarnings=decimalFormat.format(Math.round(principal*(0.35/100)/12*(duration)*100)*0.01);
 			
 			earningsView.setText(earnings);
 			bankInterestView.setText(bankEarnings+"元");
@@ -515,11 +515,11 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 				pagerViews[i] =projectWebFragment;
 				pagerViews[i].setArguments(args);
 			}else if(i == 1 ){
-				IntroWebFragment projectWebFragment  = new IntroWebFragment();
+				IntroWebFragment introWebFragment  = new IntroWebFragment();
 
 				Bundle args = new Bundle();
 				args.putString("url", HttpModel.baseUrl+productData.getUrlArr().get(i).getUrl());
-				pagerViews[i] = projectWebFragment;
+				pagerViews[i] = introWebFragment;
 				pagerViews[i].setArguments(args);
 			}else if(i == 2){
 				ProductDetailFragment productDetailFragment = new ProductDetailFragment();
@@ -593,8 +593,8 @@ public class MortgageCarProductActivity extends FragmentActivity implements View
 				}
 			}
 			if (shouldScroll){
-				int i = columnWidth * (page - pageOffset); 
-				titleScrollView.scrollTo(i,0);
+				int scrollAmount = columnWidth * (page - pageOffset); 
+				titleScrollView.scrollTo(scrollAmount,0);
 			}
 			currentPage = page; 
 			this.shouldScroll = true; 

@@ -8,21 +8,21 @@ class ProductItemClickListener implements android.widget.AdapterView.OnItemClick
 {
 	final MortgageCarProductActivity activity;
 
-	ProductItemClickListener(MortgageCarProductActivity mortgagecarproductactivity)
+	ProductItemClickListener(MortgageCarProductActivity activity)
     {
-		//记录mortgagecarproductactivity对象
-        activity = mortgagecarproductactivity;
+		//记录activity对象
+        this.activity = activity;
     }
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		//滚动导航至 i 位置
-		activity.scrollNavigation(i);
-		//ViewPager直接切换至i位置（不使用平滑滚动）
-		activity.pager.setCurrentItem(i, false);
+		//滚动导航至 position 位置
+		activity.scrollNavigation(position);
+		//ViewPager直接切换至position位置（不使用平滑滚动）
+		activity.pager.setCurrentItem(position, false);
 		
 		//设置选择导航条目
-		activity.navigationAdapter.setSelectedIndex(i);
+		activity.navigationAdapter.setSelectedIndex(position);
 		//通知navigationAdapter数据改变
 		activity.navigationAdapter.notifyDataSetChanged();
 	}

@@ -7,19 +7,19 @@ class ProductKeyboardToggleRunnable implements Runnable
 
 	final MortgageCarProductActivity activity;
 
-	ProductKeyboardToggleRunnable(MortgageCarProductActivity mortgagecarproductactivity)
+	ProductKeyboardToggleRunnable(MortgageCarProductActivity activity)
     {
-        activity = mortgagecarproductactivity;
+        this.activity = activity;
     }
 
 	public void run()
 	{
 		//PURPOSE: Get the InputMethodManager service:
-		InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService("input_method");
+		InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
 		//输入法是否处于激活状态
-		if(inputmethodmanager.isActive())
+		if(imm.isActive())
 			//切换软keyboard打开或者关闭。
-			inputmethodmanager.toggleSoftInput(0, 2);
+			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 		
 	}
 }
