@@ -31,7 +31,7 @@ public class StubServer {
 	static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 	static final double RECHARGE_MIN = 10, RECHARGE_MAX = 5000, WITHDRAW_FEE = 2;
 
-	final Seed s;
+	final Seed seed;
 	final File dir;
 	final Map<String, Function<Req, Map<String, Object>>> routes = new HashMap<>();
 	final Map<String, String[]> sms = new HashMap<>(); // phone or orderNo -> {code, purpose}
@@ -46,10 +46,10 @@ public class StubServer {
 	static class Order { String no, kind, userId, loanId; double amount; }
 
 	static class Req {
-		Map<String, String> p = new HashMap<>();
+		Map<String, String> params = new HashMap<>();
 		Map<String, byte[]> files = new HashMap<>();
 		String userId, session;
-		String get(String k) { String v = p.get(k); return v == null ? "" : v.trim(); }
+		String get(String k) { String v = params.get(k); return v == null ? "" : v.trim(); }
 	}
 
 	static class AuthFail extends RuntimeException { }
@@ -57,27 +57,27 @@ public class StubServer {
 	StubServer(File dir) throws IOException {
 		this.dir = dir;
 		try (Reader r = new InputStreamReader(Files.newInputStream(new File(dir, "seed.json").toPath()), StandardCharsets.UTF_8)) {
-			s = GSON.fromJson(r, Seed.class);
+			seed = GSON.fromJson(r, Seed.class);
 		}
 		int c = 0;
-		for (int i = 0; i < s.users.size(); i++) {
-			User u = s.users.get(i);
+		for (int i = 0; i < seed.users.size(); i++) {
+			User u = seed.users.get(i);
 			if (u.id == null) u.id = String.valueOf(i + 1);
 			for (Coupon cp : u.coupons) if (cp.id == null) cp.id = String.valueOf(++c);
 			for (Investment inv : u.investments) loan(inv.loanId).records.add(record(u, inv));
 		}
-		for (Loan l : s.loans) l.records.sort((a, b) -> b.actionTime.compareTo(a.actionTime));
+		for (Loan l : seed.loans) l.records.sort((a, b) -> b.actionTime.compareTo(a.actionTime));
 		routes();
 	}
 
 	/** Starts the server on a free port of 127.0.0.1, with the data of stubs/server (or -Dstubserver.dir). */
 	public static StubServer start() throws IOException {
-		StubServer st = new StubServer(new File(System.getProperty("stubserver.dir", "stubs/server")));
-		st.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		st.http.createContext("/", st::serve);
-		st.http.start();
-		System.out.println("Stub server at " + st.baseUrl());
-		return st;
+		StubServer server = new StubServer(new File(System.getProperty("stubserver.dir", "stubs/server")));
+		server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.http.createContext("/", server::serve);
+		server.http.start();
+		System.out.println("Stub server at " + server.baseUrl());
+		return server;
 	}
 
 	public static void main(String[] a) throws IOException { start(); }
@@ -86,9 +86,9 @@ public class StubServer {
 	public void stop() { http.stop(0); }
 	public synchronized String lastSmsCode() { return lastSms; }
 	public synchronized String smsCode(String phoneOrOrderNo) { String[] c = sms.get(phoneOrOrderNo); return c == null ? null : c[0]; }
-	public synchronized User user(String phone) { for (User u : s.users) if (u.phone.equals(phone)) return u; return null; }
-	public synchronized Loan loan(String id) { for (Loan l : s.loans) if (l.id.equals(id)) return l; return null; }
-	public synchronized Version latest() { return s.latest; }
+	public synchronized User user(String phone) { for (User u : seed.users) if (u.phone.equals(phone)) return u; return null; }
+	public synchronized Loan loan(String id) { for (Loan l : seed.loans) if (l.id.equals(id)) return l; return null; }
+	public synchronized Version latest() { return seed.latest; }
 	public synchronized double experienceMoney(User u) { double m = 0; for (Coupon c : u.coupons) if ("exp".equals(c.type) && "0".equals(state(c))) m += d(c.coupon); return m; }
 
 	// ---------------------------------------------------------------- HTTP
@@ -107,20 +107,20 @@ public class StubServer {
 					else type = mime(path);
 				} else {
 					Req r = new Req();
-					r.p.putAll(query);
+					r.params.putAll(query);
 					r.userId = ex.getRequestHeaders().getFirst("userId");
 					r.session = ex.getRequestHeaders().getFirst("userSessionId");
 					byte[] body = ex.getRequestBody().readAllBytes();
 					String ct = ex.getRequestHeaders().getFirst("Content-Type");
 					if (ct != null && ct.startsWith("multipart/form-data")) multipart(body, ct.substring(ct.indexOf("boundary=") + 9), r);
-					else r.p.putAll(form(new String(body, StandardCharsets.UTF_8)));
+					else r.params.putAll(form(new String(body, StandardCharsets.UTF_8)));
 					Function<Req, Map<String, Object>> h = routes.get(path);
 					Map<String, Object> reply;
 					if (h == null) reply = m("status", "404", "info", "no such endpoint", "data", null);
 					else try { reply = h.apply(r); } catch (AuthFail e) { reply = m("status", "401", "info", "登录已失效，请重新登录", "data", null); }
 					out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
 					String log = new String(out, StandardCharsets.UTF_8);
-					System.out.println("POST " + path + " " + r.p + " -> " + (log.length() > 300 ? log.substring(0, 300) + "..." : log));
+					System.out.println("POST " + path + " " + r.params + " -> " + (log.length() > 300 ? log.substring(0, 300) + "..." : log));
 				}
 			}
 		} catch (RuntimeException e) {
@@ -143,7 +143,7 @@ public class StubServer {
 		return p;
 	}
 
-	/** Text parts go to r.p, file parts (with a filename) to r.files. */
+	/** Text parts go to r.params, file parts (with a filename) to r.files. */
 	static void multipart(byte[] b, String boundary, Req r) {
 		if (boundary.startsWith("\"")) boundary = boundary.substring(1, boundary.length() - 1);
 		byte[] sep = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
@@ -158,7 +158,7 @@ public class StubServer {
 			byte[] content = Arrays.copyOfRange(b, head + 4, next - 2);
 			String name = attr(headers, "name");
 			if (attr(headers, "filename") != null) r.files.put(name, content);
-			else if (name != null) r.p.put(name, new String(content, StandardCharsets.UTF_8));
+			else if (name != null) r.params.put(name, new String(content, StandardCharsets.UTF_8));
 			i = next;
 		}
 	}
@@ -189,7 +189,7 @@ public class StubServer {
 		if (!f.isFile()) f = new File(root, path + ".html");
 		if (!f.isFile() || !f.getCanonicalPath().startsWith(root.getCanonicalPath())) return null;
 		User reader = byId(query.get("reader"));
-		if (reader != null) for (News n : s.news) if (n.url.equals(path)) reader.readNews.add(n.id);
+		if (reader != null) for (News n : seed.news) if (n.url.equals(path)) reader.readNews.add(n.id);
 		return Files.readAllBytes(f.toPath());
 	}
 
@@ -235,7 +235,7 @@ public class StubServer {
 	/** A plain number for the client's numeric fields: 45 or 45.5, not 45.0. */
 	static Number num(double v) { BigDecimal b = BigDecimal.valueOf(round(v)); return b.signum() == 0 || b.stripTrailingZeros().scale() <= 0 ? (Number) b.longValue() : b.stripTrailingZeros(); }
 
-	User byId(String id) { for (User u : s.users) if (u.id.equals(id)) return u; return null; }
+	User byId(String id) { for (User u : seed.users) if (u.id.equals(id)) return u; return null; }
 
 	/** The user of the userId/userSessionId headers, or AuthFail (status 401). */
 	User me(Req r) { User u = opt(r); if (u == null) throw new AuthFail(); return u; }
@@ -282,13 +282,13 @@ public class StubServer {
 
 	static InvestRecord record(User u, Investment inv) { InvestRecord r = new InvestRecord(); r.investorName = mask(u.phone); r.investAmount = money(inv.amount); r.actionTime = inv.time; return r; }
 
-	List<User> friends(User u) { List<User> f = new ArrayList<>(); for (User x : s.users) if (u.phone.equals(x.recommender)) f.add(x); f.sort((a, b) -> b.regTime.compareTo(a.regTime)); return f; }
+	List<User> friends(User u) { List<User> f = new ArrayList<>(); for (User x : seed.users) if (u.phone.equals(x.recommender)) f.add(x); f.sort((a, b) -> b.regTime.compareTo(a.regTime)); return f; }
 
 	String avatarUrl(User u) { return has(u.avatar) ? baseUrl() + "/" + u.avatar : null; }
 
 	void row(User u, String type, String record, double amount) { Row r = new Row(); r.type = type; r.record = record; r.amount = amount; r.time = now(); u.rows.add(0, r); }
 
-	Bank bankByName(String name) { for (Bank b : s.banks) if (b.name.equals(name)) return b; return null; }
+	Bank bankByName(String name) { for (Bank b : seed.banks) if (b.name.equals(name)) return b; return null; }
 
 	// ---------------------------------------------------------------- endpoints
 
@@ -315,9 +315,9 @@ public class StubServer {
 			if (has(rec) && user(rec) == null) return fail("regResult", "推荐人不存在");
 			if (!takeCode(phone, "reg", r.get("userVcode"))) return fail("regResult", "验证码错误");
 			User u = new User();
-			u.id = String.valueOf(s.users.size() + 1); u.phone = phone; u.password = pwd; u.memberLevel = "VIP0"; u.regTime = today();
-			if (has(rec)) { u.recommender = rec; u.reward = s.invite.reward; }
-			s.users.add(u);
+			u.id = String.valueOf(seed.users.size() + 1); u.phone = phone; u.password = pwd; u.memberLevel = "VIP0"; u.regTime = today();
+			if (has(rec)) { u.recommender = rec; u.reward = seed.invite.reward; }
+			seed.users.add(u);
 			return ok(m("regResult", "1", "errMsg", ""));
 		});
 		routes.put("/Forgotpassword/sendVcode", r -> {
@@ -337,22 +337,22 @@ public class StubServer {
 		});
 
 		// start, home tab, products
-		routes.put("/index/checkVersion", r -> ok(m("isUpdate", s.latest.versionCode > i(r.get("versionCode"), 0) ? "1" : "0",
-				"url", baseUrl() + "/" + s.latest.url, "versionCode", String.valueOf(s.latest.versionCode))));
+		routes.put("/index/checkVersion", r -> ok(m("isUpdate", seed.latest.versionCode > i(r.get("versionCode"), 0) ? "1" : "0",
+				"url", baseUrl() + "/" + seed.latest.url, "versionCode", String.valueOf(seed.latest.versionCode))));
 		routes.put("/index/index", r -> {
 			Loan f = null;
-			for (Loan l : s.loans) if (l.remaining > 0 && !l.repaid) { f = l; break; }
+			for (Loan l : seed.loans) if (l.remaining > 0 && !l.repaid) { f = l; break; }
 			List<Object> banners = new ArrayList<>();
-			for (Banner b : s.banners) banners.add(m("url", b.url, "htmlUrl", has(b.htmlUrl) ? baseUrl() + "/" + b.htmlUrl : "", "htmlTitle", b.htmlTitle));
+			for (Banner b : seed.banners) banners.add(m("url", b.url, "htmlUrl", has(b.htmlUrl) ? baseUrl() + "/" + b.htmlUrl : "", "htmlTitle", b.htmlTitle));
 			Map<String, Object> reply = ok(f == null ? null : m("loanId", f.id, "loanCategory", f.category, "loanTitle", f.title,
 					"loanInterestRate", f.rate, "loanDuration", f.months + "个月", "loanNeed", money(f.remaining), "investorCount", String.valueOf(f.records.size())));
 			reply.put("banner", banners);
-			reply.put("serverPhone", s.serverPhone);
+			reply.put("serverPhone", seed.serverPhone);
 			return reply;
 		});
 		routes.put("/products/productList", r -> {
 			List<Object> list = new ArrayList<>();
-			for (Loan l : s.loans) list.add(m("loanId", l.id, "loanCategory", l.category, "loanTitle", l.title, "loanInterestRate", l.rate,
+			for (Loan l : seed.loans) list.add(m("loanId", l.id, "loanCategory", l.category, "loanTitle", l.title, "loanInterestRate", l.rate,
 					"loanDuration", l.months + "个月", "biddingProgress", num(progress(l)).toString(),
 					"availableAmount", l.remaining > 0 ? wan(l.remaining) : "已售罄", "isNewPersonality", l.newbie));
 			return page(list, r);
@@ -367,7 +367,7 @@ public class StubServer {
 					"loanDurationNumber", String.valueOf(l.months), "loanDuration", l.months + "个月", "biddingProgress", num(progress(l)),
 					"availableAmount", wan(l.remaining), "investorCount", String.valueOf(l.records.size()), "repaymentType", l.repaymentType,
 					"interestWay", l.interestWay, "borrowMin", money(l.min), "loanBorrowMoney", money(l.amount)));
-			reply.put("urlArr", l.urlArr != null ? l.urlArr : s.tabs);
+			reply.put("urlArr", l.urlArr != null ? l.urlArr : seed.tabs);
 			reply.put("userExperienceMoney", money(u == null ? 0 : experienceMoney(u)));
 			return reply;
 		});
@@ -378,9 +378,9 @@ public class StubServer {
 			double reward = 0;
 			List<User> f = u == null ? new ArrayList<>() : friends(u);
 			for (User x : f) reward += x.reward;
-			return ok(m("friendNum", String.valueOf(f.size()), "rewardMoney", money(reward), "rebate", s.invite.rebate,
-					"specialImg", s.invite.specialImg, "specialUrl", baseUrl() + "/" + s.invite.specialUrl + (u == null ? "" : "?from=" + u.phone),
-					"shareTitle", s.invite.shareTitle, "shareDesc", s.invite.shareDesc));
+			return ok(m("friendNum", String.valueOf(f.size()), "rewardMoney", money(reward), "rebate", seed.invite.rebate,
+					"specialImg", seed.invite.specialImg, "specialUrl", baseUrl() + "/" + seed.invite.specialUrl + (u == null ? "" : "?from=" + u.phone),
+					"shareTitle", seed.invite.shareTitle, "shareDesc", seed.invite.shareDesc));
 		});
 		routes.put("/Invitation/invitedFriends", r -> {
 			List<Object> list = new ArrayList<>();
@@ -408,8 +408,8 @@ public class StubServer {
 			for (Investment inv : u.investments) if (!"5".equals(status(inv))) { count++; if (!inv.exp) held += inv.amount; }
 			for (Row row : u.rows) if ("38".equals(row.type)) profit += row.amount;
 			for (Coupon c : u.coupons) if ("0".equals(state(c))) coupons++;
-			for (News n : s.news) if (!u.readNews.contains(n.id)) news++;
-			for (Message n : s.messages) if (!u.readMessages.contains(n.id)) msgs++;
+			for (News n : seed.news) if (!u.readNews.contains(n.id)) news++;
+			for (Message n : seed.messages) if (!u.readMessages.contains(n.id)) msgs++;
 			String avatar = avatarUrl(u);
 			return ok(m("userName", has(u.nickName) ? u.nickName : mask(u.phone), "memberLevel", u.memberLevel, "totalMoney", money(u.balance + held),
 					"allProfit", money(profit), "accountBalance", money(u.balance), "totalInvestmentNum", String.valueOf(count),
@@ -447,8 +447,8 @@ public class StubServer {
 		routes.put("/home/newsBulletin", r -> {
 			User u = me(r);
 			List<Object> list = new ArrayList<>();
-			for (int k = s.news.size() - 1; k >= 0; k--) {
-				News n = s.news.get(k);
+			for (int k = seed.news.size() - 1; k >= 0; k--) {
+				News n = seed.news.get(k);
 				list.add(m("id", n.id, "title", n.title, "url", n.url + "?reader=" + u.id, "isRead", u.readNews.contains(n.id) ? "1" : "0",
 						"addTime", n.time, "day", n.time.substring(0, 10), "time", n.time.substring(11, 16)));
 			}
@@ -457,8 +457,8 @@ public class StubServer {
 		routes.put("/home/systemMessageList", r -> {
 			User u = me(r);
 			List<Object> list = new ArrayList<>();
-			for (int k = s.messages.size() - 1; k >= 0; k--) {
-				Message n = s.messages.get(k);
+			for (int k = seed.messages.size() - 1; k >= 0; k--) {
+				Message n = seed.messages.get(k);
 				list.add(m("id", n.id, "title", n.title, "content", n.content, "isRead", u.readMessages.contains(n.id) ? "1" : "0",
 						"addTime", n.time, "day", n.time.substring(0, 10), "time", n.time.substring(11, 16)));
 			}
@@ -479,8 +479,8 @@ public class StubServer {
 		routes.put("/personal/checkpass", r -> me(r).password.equals(r.get("pass")) ? ok(m("checkResult", "1", "errMsg", "")) : fail("checkResult", "登录密码错误"));
 		routes.put("/personal/updatepass", r -> {
 			User u = me(r);
-			String pwd = r.p.getOrDefault("newPwd", "");
-			if (!u.password.equals(r.p.get("userPwd"))) return fail("updateResult", "原密码错误");
+			String pwd = r.params.getOrDefault("newPwd", "");
+			if (!u.password.equals(r.params.get("userPwd"))) return fail("updateResult", "原密码错误");
 			if (pwd.length() < 6 || pwd.length() > 16) return fail("updateResult", "密码为6-16位");
 			u.password = pwd;
 			return ok(m("updateResult", "1", "errMsg", ""));
@@ -493,7 +493,7 @@ public class StubServer {
 		});
 		routes.put("/personal/updatenickname", r -> {
 			User u = me(r);
-			String name = r.p.getOrDefault("nickName", "");
+			String name = r.params.getOrDefault("nickName", "");
 			if (name.trim().isEmpty() || name.length() > 10) return fail("updateResult", "昵称为1-10个字符");
 			u.nickName = name;
 			return ok(m("updateResult", "1", "errMsg", "", "nickName", name));
@@ -509,7 +509,7 @@ public class StubServer {
 		routes.put("/personal/checkIdentityBindBank", r -> {
 			User u = me(r);
 			List<Object> banks = new ArrayList<>();
-			for (Bank b : s.banks) banks.add(m("name", b.name, "code", b.code));
+			for (Bank b : seed.banks) banks.add(m("name", b.name, "code", b.code));
 			Card c = u.card;
 			return ok(m("result", has(u.realName) ? "1" : "0", "userMobile", mask(u.phone),
 					"userInfo", m("realName", has(u.realName) ? u.realName : "", "idCard", has(u.idCard) ? u.idCard : ""), "bankList", banks,
@@ -642,10 +642,10 @@ public class StubServer {
 		});
 
 		// help
-		routes.put("/help/index", r -> page(s.help, r));
+		routes.put("/help/index", r -> page(seed.help, r));
 		routes.put("/help/feedback", r -> {
 			User u = me(r);
-			String content = r.p.getOrDefault("content", "");
+			String content = r.params.getOrDefault("content", "");
 			if (content.codePointCount(0, content.length()) < 5) return fail("submitResult", "最少输入5个字");
 			u.feedback.add(content);
 			return ok(m("submitResult", "1", "errMsg", ""));
