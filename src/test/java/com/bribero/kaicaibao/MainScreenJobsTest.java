@@ -464,7 +464,9 @@ public class MainScreenJobsTest {
 		assertEquals(server.baseUrl() + "/" + latest.url, download.getStringExtra(DownloadAppService.EXTRA_APK_URL));
 		while (started() != null) {
 		}
-		Robolectric.buildService(DownloadAppService.class, download).create().startCommand(0, 1);
+		synchronized (server) { // the server answers nothing until the block ends, so no message is handled before the loop
+			Robolectric.buildService(DownloadAppService.class, download).create().startCommand(0, 1);
+		}
 		// the downloader's messages one at a time: the notification follows the download
 		NotificationManager nm = (NotificationManager) g.getSystemService(NotificationManager.class);
 		List<Integer> progress = new ArrayList<>();
@@ -491,14 +493,12 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void aDownloadThatFailsClearsItsNotificationAndStopsTheService() throws Exception {
-		int port;
-		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-			port = s.getLocalPort();
-		}
-		Intent download = new Intent().putExtra(DownloadAppService.EXTRA_APK_URL, "http://127.0.0.1:" + port + "/app.apk");
+		java.net.ServerSocket s = new java.net.ServerSocket(0); // takes the connection and answers nothing until closed
+		Intent download = new Intent().putExtra(DownloadAppService.EXTRA_APK_URL, "http://127.0.0.1:" + s.getLocalPort() + "/app.apk");
 		DownloadAppService service = Robolectric.buildService(DownloadAppService.class, download).create().startCommand(0, 1).get();
 		NotificationManager nm = (NotificationManager) service.getSystemService(NotificationManager.class);
 		assertNotNull(shadowOf(nm).getNotification(0));
+		s.close();
 		assertTrue(until(() -> shadowOf(service).isStoppedBySelf()));
 		assertNull(shadowOf(nm).getNotification(0));
 	}
